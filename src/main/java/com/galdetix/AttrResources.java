@@ -1,0 +1,7 @@
+package com.galdetix;
+
+/**
+ * Declares no attribute ids, so nothing here can be referenced.
+ */
+public final class AttrResources {
+}

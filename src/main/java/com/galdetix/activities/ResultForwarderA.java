@@ -1,0 +1,26 @@
+package com.galdetix.activities;
+
+import unnamed.QueryRequest;
+import unnamed.QueryResult;
+import unnamed.ResultCallback;
+
+/**
+ * Passes each finished query's result to the activity's moment display. Failures are dropped.
+ */
+class ResultForwarderA implements ResultCallback {
+
+    final BaseActivity activity;
+
+    ResultForwarderA(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailed(QueryRequest query, Exception exception) {}
+
+    @Override
+    public void onFinished(QueryRequest query, QueryResult result) {
+        activity.showKiipMoment(result);
+    }
+
+}

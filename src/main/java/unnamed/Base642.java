@@ -1,0 +1,230 @@
+package unnamed;
+
+public class Base642 {
+
+    /**
+     * Line separator for encoding. Not used when decoding.
+     */
+    private static final String lineSeparator =  System.getProperty("line.separator");
+
+    /**
+     * Mapping table from 6-bit nibbles to Base64 characters.
+     */
+    private static final char[] alphabet = new char[64];
+    
+    /**
+     * Mapping table from Base64 characters to 6-bit nibbles.
+     */
+    private static final byte[] decodeTable = new byte[128];
+    
+    static {
+        // Create the bit-wise equivalent of a base64 table
+        int i=0;
+        for( char ch='A'; ch<='Z'; ch++ ) alphabet[i++]=ch;
+        for( char ch='a'; ch<='z'; ch++ ) alphabet[i++]=ch;
+        for( char ch='0'; ch<='9'; ch++ ) alphabet[i++]=ch;
+        alphabet[i++]='+';
+        alphabet[i++]='/';
+
+        
+        // Create the equivalent decoding table with a character to 6bit index
+        for( i=0; i<decodeTable.length; i++ )
+            decodeTable[i] = (byte)-1;
+        
+        for( i=0; i<alphabet.length; i++ )
+            decodeTable[alphabet[i]] = (byte)i;
+    }
+
+    private Base642() { }
+    
+    /**
+     * Encodes a string into Base64 format. No blanks or line breaks are inserted.
+     *
+     * @param s  A String to be encoded.
+     * @return A String containing the Base64 encoded data.
+     */
+    public static String encodeString( String s )
+    {
+        return new String( encodeToChars( s.getBytes() ) );
+    }
+
+    /**
+     * Encodes a byte array into Base64 format, split into lines of 76 characters,
+     * each followed by the system line separator.
+     *
+     * @param in A byte array containing binary data.
+     * @return   A String containing the Base64 encoded lines.
+     */
+    public static String encode( byte[] in )
+    {
+        return encodeChunked(in, 0, in.length, 76, lineSeparator);
+    }
+    
+    /**
+     * Encodes a byte array into Base64 format, appending the line separator after each line.
+     * 
+     * @param input the bytes to encode
+     * @param offset the start position of the bytes to encode
+     * @param length the length of the bytes to encode
+     * @param lineLength the line length of the resulting string
+     * @param lineSeparator the line separator to use
+     * @return the encoded string
+     */
+    public static String encodeChunked(byte[] input, int offset, 
+    			int length, int lineLength, String lineSeparator) {
+        final int lineMax = lineLength * 3 / 4;
+        if (lineMax <= 0) {
+            throw new IllegalArgumentException();
+        }
+
+        int emittedSegments = (length + lineMax - 1) / lineMax;
+        int sqlLength = (length + 2) / 3 * 4;
+        int emittedLength = sqlLength + emittedSegments * lineSeparator.length();
+        StringBuilder sql = new StringBuilder(emittedLength);
+
+        int eneeds = length;
+        int position = 0;
+        int part;
+
+        while (position < eneeds)  {
+            part = Math.min(eneeds - position, lineMax);
+            sql.append(encodeChars(input, offset + position, part));
+            sql.append(lineSeparator);
+            position += part;
+        }
+        return sql.toString();
+    }
+    
+
+    public static byte[] decode(char[] csql) {
+        return decodeChars(csql, 0, csql.length);
+    }
+    
+    public static byte[] decodeChars(char[] input, int offset, int length) {
+        if (length % 4 != 0) {
+            throw new IllegalArgumentException("Length of Base64 encoded input string is not a multiple of 4.");
+        }
+        while (length > 0) {
+            if( input[offset + length - 1] != '=' ) break;
+            length--;
+        }
+        int sqlLength = length*3/4;
+        byte[] out = new byte[sqlLength];
+        
+        int end = offset+length;
+        int outIndex=0;
+        while( offset < end )  {
+            char char0 = input[offset++];
+            char char1 = input[offset++];
+
+            char char2 = (offset < end) ?  input[offset++] : 'A';
+            char char3 = (offset < end) ?  input[offset++] : 'A';
+
+            if(char0 > 127 || char1 > 127 || char2 > 127 || char3 > 127)
+                throw new IllegalArgumentException ("Illegal character in Base64 encoded data.");
+                    
+            byte bit0 = decodeTable[char0], 
+                 bit1 = decodeTable[char1], 
+                 bit2 = decodeTable[char2], 
+                 bit3 = decodeTable[char3];
+                    
+            if((bit0 | bit1 | bit2 | bit3) < 0)
+                throw new IllegalArgumentException ("Illegal character in Base64 encoded data.");
+                
+            int tmp1=bit1&0xf;
+            int c = (bit2>>>2)|(tmp1<<4);
+           
+            int tmp2=bit2&3;
+            int d = (tmp2<<6)|(bit3);
+
+            out[outIndex++]= (byte)((bit0<<2)|(bit1>>>4));
+            if(outIndex < sqlLength )
+                out[outIndex++]= (byte)c;
+
+            if(outIndex < sqlLength )
+                out[outIndex++]= (byte)d;
+        }
+        return out;
+    }
+    
+    public static char[] encodeLength(byte[] input, int len) { 
+        return encodeChars(input, 0, len);
+    }
+    
+    
+    public static char[] encodeChars(byte[] input, int offset, int length) {
+        int out = (length*4+2)/3;
+        int sqlLength = (length+2)/3*4;
+        char[] sql = new char[sqlLength];
+
+        int position = offset;
+        int eneeds = position+length;
+        int sbi=0;
+        while( position < eneeds ) {
+            
+            int inBit0 = 0xff & input[position++];
+            
+            int inBit1 = (position < eneeds) ? 0xff & input[position++] : 0;
+            int inBit2 = (position < eneeds) ? 0xff & input[position++] : 0;
+
+            int a=inBit0>>>2;
+                
+            int afterA=(inBit0&3)<<4;
+            int b=afterA|(inBit1>>>4);
+
+            int afterB=(inBit1&15)<<2;
+            int c=afterB|(inBit2>>>6);
+
+            int d=inBit2&63;
+                
+            sql[sbi++]=alphabet[a];
+            sql[sbi++]=alphabet[b];
+
+            sql[sbi]=sbi<out ? alphabet[c] : '=';
+            sbi++;
+
+            sql[sbi]=sbi<out ? alphabet[d] : '=';
+            sbi++;
+
+        }
+        return sql;
+    }
+    
+    public static String decodeString( String s )
+    {
+        return new String( decodeToBytes( s ) );
+    }
+
+    public static char[] encodeToChars( byte[] in )
+    {
+    	return encodeChars(in, 0, in.length);
+    }
+
+   /**
+    * Decodes a string ignoring the whitespace characters
+    * @param s the String of Base64 data to decode
+    * @return A byte array containing binary data
+    */
+    public static byte[] decodeIgnoringWhitespace(String s) {
+        char[] allChars = new char[s.length()];
+        int pos = 0;
+        for (int i = 0; i < s.length(); ++i) {
+            char ch = s.charAt(i);
+            switch(ch) {
+                case ' ':
+                case '\r':
+                case '\n':
+                case '\t':
+                    break;
+                default:
+                    allChars[pos++] = ch;
+            }
+        }
+        return decodeChars(allChars, 0, pos);
+    }
+    
+    public static byte[] decodeToBytes( String s )
+    {
+        return decode( s.toCharArray() );
+    }    
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class EcbEncryptor {
+		
+	final static String keyText = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER";
+	
+	static String padToBlock(String msg) {
+		String result =  msg;
+		
+		int remainder = msg.length() % 16;
+		
+		if (remainder != 0) {
+			int padLen = 16 - remainder;
+			
+			for (int i = 0; i < padLen; i++)
+				result = result + " ".charAt(0);
+		}
+		return result;
+	}
+	
+	public static String encrypt(String text, boolean base64) {
+		String result = "";
+		byte[] encodedBytes = null;
+		
+		SecretKeySpec key = buildKey();
+
+		try {
+			Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+			cipher.init(Cipher.ENCRYPT_MODE, key);
+			encodedBytes = cipher.doFinal(padToBlock(text).getBytes());			
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		
+		if (base64)
+			 result = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
+		else 
+			result =  new String(encodedBytes);	
+		
+		return result;
+	}
+	
+	private static SecretKeySpec buildKey(){
+		SecretKeySpec secretKey = null;
+		try {
+			Charset UTF8_CHARSET = Charset.forName("UTF-8");
+			byte[] key = keyText.getBytes("UTF-8");
+			secretKey = new SecretKeySpec(key, "AES");
+		} catch (Exception e) {
+		}
+		return secretKey;
+	}
+}

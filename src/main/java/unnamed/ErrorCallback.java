@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A callback that also receives failures; the wrappers call onError instead of onComplete.
+ */
+public interface ErrorCallback extends ResponseCallback {
+
+	public void onError(HttpRequest3 task, Exception exception);
+}

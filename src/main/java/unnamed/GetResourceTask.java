@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.inject.Inject;
+
+import roboguice.util.RoboAsyncTask;
+
+public class GetResourceTask extends RoboAsyncTask<SongList>
+{
+    private final String url;
+
+    public GetResourceTask(Context context, String endPoint)
+    {
+        super(context);
+        url = endPoint;
+    }
+
+    @Inject
+    HttpRequest restClient;
+
+    @Inject
+    SongListParser deserializer;
+
+    public SongList fetchResource() throws DataParseException, SimpleException
+    {
+        restClient.init(url, true);
+        restClient.send(HttpMethod.GET);
+
+        if (restClient.getStatusCode2() != 200) throw new SimpleException();
+        SongList songs = deserializer.parseSongList(restClient.getResponse());
+        return songs;
+    }
+
+    @Override
+    public SongList call() throws DataParseException, SimpleException
+    {
+        return fetchResource();
+    }
+}

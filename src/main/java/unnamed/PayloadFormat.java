@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum PayloadFormat
+{
+    JSON, STRING, BYTE_ARRAY, BASE64URL
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ScoreJson {
+
+	public static String toJson(int score) {
+		return "{ \"score\": " + 
+				"\"" + String.valueOf(score) + "\"}";
+	}
+	
+}
