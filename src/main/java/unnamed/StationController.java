@@ -33,7 +33,7 @@ public class StationController {
 			stream.close();
 			stream = null;
 		}
-		new CommandSender(app).sendCommand(PLAYBACK_ACTION, app.getGenreManager().getCurrentGenre()); 
+		new CommandSender(app).sendCommand(PLAYBACK_ACTION, app.getGenreManager().getTheme()); 
 	}
 	
 	@Subscribe	
@@ -55,11 +55,11 @@ public class StationController {
 		}
 	}
 	
-	public GameSession getStream() {
+	public GameSession getSession() {
 		return stream;
 	}
 
-	public boolean isStopped() {
+	public boolean isAborted() {
 		return stopped;
 	}
 

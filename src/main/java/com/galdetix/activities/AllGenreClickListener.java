@@ -17,7 +17,7 @@ class AllGenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.onGenreSelected(Genre.All);
+        selection.launchGame(Genre.All);
     }
 
 }

@@ -221,13 +221,13 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        QueryRequest.getInstance().register(new StartResultForwarder(this));
+        QueryRequest.getInstance().register(new ResultForwarderA(this));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        QueryRequest.getInstance().unregister(new StopResultForwarder(this));
+        QueryRequest.getInstance().unregister(new ResultForwarderB(this));
     }
 
     public void showKiipMoment(QueryResult qr) {

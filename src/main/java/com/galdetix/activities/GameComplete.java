@@ -49,7 +49,7 @@ public class GameComplete extends BaseActivity {
     private void showResults() {
         // "%,d" groups thousands by the default locale. For example, 1234567 becomes "1,234,567"
         // in an English locale.
-        scoreText.setText("Final Score: " + String.format("%,d", game.getStream().getTotalScore()));
+        scoreText.setText("Final Score: " + String.format("%,d", game.getSession().getTotalScore()));
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         showRankImage();
@@ -67,7 +67,7 @@ public class GameComplete extends BaseActivity {
     }
 
     private void submitScore() {
-        GameSession gameSession = game.getStream();
+        GameSession gameSession = game.getSession();
         int genreCode = gameSession.getGameId();
         int currentScore = gameSession.getTotalScore();
 
@@ -88,7 +88,7 @@ public class GameComplete extends BaseActivity {
 
         // getRound is indexed from 1 to 6 here.
         for (int i = 1; i <= 6; i++) {
-            SongRound roundResults = game.getStream().getRound(i);
+            SongRound roundResults = game.getSession().getRound(i);
 
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     rowHeight,
@@ -107,7 +107,7 @@ public class GameComplete extends BaseActivity {
      * unchanged.
      */
     private void showRankImage() {
-        PlayerRank rank = game.getStream().getResult();
+        PlayerRank rank = game.getSession().getResult();
 
         switch (rank) {
             case NOVICE:
@@ -132,7 +132,7 @@ public class GameComplete extends BaseActivity {
     }
 
     private void reportRank() {
-        PlayerRank rank = game.getStream().getResult();
+        PlayerRank rank = game.getSession().getResult();
 
         QueryRequest.getInstance().query(rank.getTitle(), new GameCompleteResultForwarder(this));
     }

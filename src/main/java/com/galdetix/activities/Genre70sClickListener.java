@@ -17,7 +17,7 @@ class Genre70sClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.onGenreSelected(Genre.G70s);
+        selection.launchGame(Genre.G70s);
     }
 
 }

@@ -84,7 +84,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
         return builder.create();
     }
 
-    private void selectGenre(Genre selectedGenre) {
+    void launchGame(Genre selectedGenre) {
         AnalyticsTracker.getInstance(getApplication()).getTracker().sendEvent(
                 "Genre",
                 "Selection",

@@ -17,7 +17,7 @@ class HipHopGenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.onGenreSelected(Genre.HIP_HOP);
+        selection.launchGame(Genre.HIP_HOP);
     }
 
 }

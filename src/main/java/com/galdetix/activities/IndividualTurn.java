@@ -169,7 +169,7 @@ public class IndividualTurn extends BaseActivity {
         }
         progressDialog.dismiss();
         game.getSession().getCurrentRound().rewind();
-        game.loadNewGame();
+        game.stop();
         launchActivity(MainMenu.class);
         finish();
     }

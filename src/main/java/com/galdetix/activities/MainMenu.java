@@ -152,7 +152,7 @@ public class MainMenu extends BaseActivity {
         // A new game loads on resume only when there is no session and the game is not aborted, so
         // an existing session is kept.
         if (null == game.getSession() && !game.isAborted()) {
-            game.loadNewGame();
+            game.stop();
         }
     }
 

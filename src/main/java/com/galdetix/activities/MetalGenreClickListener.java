@@ -17,7 +17,7 @@ class MetalGenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.onGenreSelected(Genre.METAL);
+        selection.launchGame(Genre.METAL);
     }
 
 }

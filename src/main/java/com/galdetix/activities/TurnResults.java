@@ -62,7 +62,7 @@ public class TurnResults extends BaseActivity {
     final void onGetSongClicked() {
         SongRound round = game.getSession().getCurrentRound();
         Song song = round.getSong();
-        String buyUrl = song.getBuyUrl();
+        String buyUrl = song.getPurchaseUrl();
         // Hands the song's buy URL to whatever handles ACTION_VIEW.
         Intent buySongIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(buyUrl));
         startActivity(buySongIntent);
@@ -114,8 +114,8 @@ public class TurnResults extends BaseActivity {
 
     private void showSongDetails() {
         Song song = game.getSession().getCurrentRound().getSong();
-        String artist = song.getArtist();
-        String name = song.getName();
+        String artist = song.getArtistName();
+        String name = song.getSongName();
         String album = song.getAlbum();
         artistText.setText("Artist: " + artist);
         songNameText.setText(name);

@@ -82,7 +82,7 @@ public class LoginBanner extends FrameLayout {
 				setUserHandle("Updating...");
 				// If changeHandle throws, the label stays "Updating..." and the popup still
 				// closes.
-				app.getPlayerManager().changeHandle(handle);
+				app.getPlayerManager().updateName(handle);
 			} catch (Exception ex) {
 			}
 			popupWindow.dismiss();
@@ -94,7 +94,7 @@ public class LoginBanner extends FrameLayout {
 	}
 	
 	private void loadUserHandle() {
-		setUserHandle(app.getPlayerManager().getCurrentUser().getHandle());
+		setUserHandle(app.getPlayerManager().getUser().getHandle());
 	}
 	
 	private void createPopup() {

@@ -1,0 +1,20 @@
+package com.galdetix.activities;
+
+import android.view.View;
+
+/**
+ * Holds the selection screen but does nothing when the view is clicked.
+ */
+class LockedClassicRockClickListener implements View.OnClickListener {
+
+    final GenreSelection selection;
+
+    LockedClassicRockClickListener(GenreSelection selection) {
+        this.selection = selection;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ApiErrorResult {
+
+	private final ErrorInfo error;
+
+	public ApiErrorResult(ErrorInfo error) {
+		this.error = error;
+	}
+
+	public ErrorInfo getError() {
+		return error;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum HttpMethod {
+	GET,
+	POST,
+	PUT
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called on the thread that created the request once it has finished.
+ */
+public interface ResponseCallback {
+
+	public void onComplete(HttpRequest3 request, Object data);
+}
