@@ -110,12 +110,13 @@ public class GameFlowTest extends ServerHarness {
 
         ToggleButton toggle = screen.findViewById(R.id.play_song_button);
         toggle.performClick();
+        idleFor(15000);
         toggle.performClick();
-        idleFor(25000);
-        assertTrue("paused: the song does not run to its end", toggle.isChecked());
+        idleFor(10000);
         toggle.performClick();
-        idleFor(25000);
-        assertFalse("played to its end", toggle.isChecked());
+        assertTrue(toggle.isChecked());
+        idleFor(6000);
+        assertFalse("resumed where it paused and ran to its end", toggle.isChecked());
 
         screen.findViewById(R.id.get_song_button).performClick();
         Intent buy = shadowOf(screen).getNextStartedActivity();
@@ -182,6 +183,7 @@ public class GameFlowTest extends ServerHarness {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(turn.get().getString(R.string.media_player_error_message_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> turn.get().isFinishing());
         assertTrue(app().getSongStore().isAborted());
         follow(turn, MainMenu.class);
         waitFor(() -> app().getSongStore().getSession() != null);

@@ -97,7 +97,7 @@ public class PlayerAndScoresTest extends ServerHarness {
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(screen.getString(R.string.high_scores_unavailable), shadowOf(dialog).getTitle().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(screen.isFinishing());
+            waitFor(screen::isFinishing);
         } finally {
             server = GameServer.start(18089);
         }
