@@ -58,7 +58,7 @@ public class GameComplete extends BaseActivity {
 
     /**
      * game.stop() runs only after populateScoreRows and reportRank have both read
-     * game.getStream().
+     * game.getSession().
      */
     final void refreshResults() {
         populateScoreRows();

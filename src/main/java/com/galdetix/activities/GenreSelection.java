@@ -294,7 +294,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
     }
 
     /**
-     * A false value also shows the not-supported dialog. After that, selectGenre shows that dialog
+     * A false value also shows the not-supported dialog. After that, launchGame shows that dialog
      * instead of requesting a purchase.
      */
     @Override

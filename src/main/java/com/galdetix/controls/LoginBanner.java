@@ -80,7 +80,7 @@ public class LoginBanner extends FrameLayout {
 		if(handle != null && handle.length() > 0) {
 			try {
 				setUserHandle("Updating...");
-				// If changeHandle throws, the label stays "Updating..." and the popup still
+				// If updateName throws, the label stays "Updating..." and the popup still
 				// closes.
 				app.getPlayerManager().updateName(handle);
 			} catch (Exception ex) {
