@@ -42,6 +42,10 @@ public class ValidatedRequest extends HttpRequest3 {
 		return super.getException();
 	}
 
+	public void setExpectedStatusCodes(int[] expectedStatusCodes) {
+		this.expectedStatusCodes = expectedStatusCodes;
+	}
+
 	public void setExpectedContentTypes(ArrayList<String> expectedContentTypes) {
 		this.expectedContentTypes = expectedContentTypes;
 	}

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Application;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -16,8 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// A plain Application: the app's own start would contact the game server.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HttpRequest2Test {
 	private HttpServer server;
 	private String base;

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -21,34 +24,47 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// A plain Application: the app's own start would contact the game server.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HttpRequest3Test {
-	private HttpServer server;
+	private ServerSocket server;
 	private String base;
 	private final Object[] result = new Object[3];
 
+	/**
+	 * Answers each request on its own socket with exactly-cased header names, as Android's stack
+	 * reads them; the JDK's HttpServer would rename them.
+	 */
 	@Before
 	public void startServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", ex -> {
-			String path = ex.getRequestURI().getPath();
-			boolean json = !path.equals("/text");
-			ex.getResponseHeaders().add("Content-Type", json ? "application/json" : "text/plain");
-			ex.getResponseHeaders().add("X-Trace", "t1");
-			byte[] out = (json ? "{\"a\":1,\"b\":\"x\"}" : "hello").getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(path.equals("/missing") ? 404 : 200, out.length);
-			try (OutputStream os = ex.getResponseBody()) {
-				os.write(out);
+		server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		base = "http://127.0.0.1:" + server.getLocalPort();
+		Thread thread = new Thread(() -> {
+			while (!server.isClosed()) {
+				try (Socket socket = server.accept()) {
+					String path = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine().split(" ")[1];
+					boolean json = !path.equals("/text");
+					byte[] body = (json ? "{\"a\":1,\"b\":\"x\"}" : "hello").getBytes(StandardCharsets.UTF_8);
+					String head = "HTTP/1.1 " + (path.equals("/missing") ? "404 Not Found" : "200 OK") + "\r\nContent-Type: "
+							+ (json ? "application/json" : "text/plain") + "\r\nX-Trace: t1\r\nContent-Length: " + body.length
+							+ "\r\nConnection: close\r\n\r\n";
+					OutputStream out = socket.getOutputStream();
+					out.write(head.getBytes(StandardCharsets.US_ASCII));
+					out.write(body);
+				} catch (IOException closed) {
+				}
 			}
 		});
-		server.start();
-		base = "http://127.0.0.1:" + server.getAddress().getPort();
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	@After
-	public void stopServer() {
-		server.stop(0);
+	public void stopServer() throws IOException {
+		server.close();
 	}
 
 	private ErrorCallback recorder() {
@@ -89,10 +105,7 @@ public class HttpRequest3Test {
 	@Test
 	public void validatedRequestReportsUnexpectedStatus() throws Exception {
 		ValidatedRequest request = new ValidatedRequest("GET", base + "/missing");
-		// ValidatedRequest has no setter for the expected status codes.
-		Field codes = ValidatedRequest.class.getDeclaredField("expectedStatusCodes");
-		codes.setAccessible(true);
-		codes.set(request, new int[] {200});
+		request.setExpectedStatusCodes(new int[] {200});
 		request.setCallback(recorder());
 		runAndWait(request);
 		assertTrue(result[1] instanceof UnexpectedResponseException);
