@@ -1,20 +1,8 @@
 package unnamed;
 
-public class ImageLoadedEvent {
-
-	private final int sessionId;
-	private final int position;
+public class ImageLoadedEvent extends RoundEvent {
 
 	public ImageLoadedEvent(int sessionId, int position) {
-		this.sessionId = sessionId;
-		this.position = position;
-	}
-
-	public int getSessionId() {
-		return sessionId;
-	}
-
-	public int getPosition() {
-		return position;
+		super(sessionId, position);
 	}
 }

@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import roboguice.util.SafeAsyncTask;
 
 /**
  * Runs the app under Robolectric against the stand-in game server on this machine, at the port of
@@ -59,8 +62,16 @@ public abstract class ServerHarness {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(20000, 0));
     }
 
-    /** The application's bus is static and outlives each test's application: empty it. */
-    @After public void clearBus() throws Exception {
+    /**
+     * Lets the background tasks finish: they hand their results to this test's main looper and
+     * would wait forever on the next test's. The application's bus is static and outlives each
+     * test's application: empty it.
+     */
+    @After public void settle() throws Exception {
+        Field pool = SafeAsyncTask.class.getDeclaredField("DEFAULT_EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(null);
+        waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         Field handlers = Bus.class.getDeclaredField("handlersByType");
         handlers.setAccessible(true);
         ((Map<?, ?>) handlers.get(app().getEventBus())).clear();
