@@ -32,9 +32,8 @@ public class StartApp extends ServerHarness {
         String ready = screen.getString(R.string.start_new_game_button_text);
         waitFor(() -> ready.equals(start.getText().toString()));
 
-        System.out.println("Screen: " + screen.getClass().getSimpleName()
-            + ", game of " + app().getSongStore().getSession().getRound(1).getChoices().size()
-            + " choices a round loaded for genre " + app().getGenreManager().getTheme());
+        System.out.println("Screen: " + screen.getClass().getSimpleName() + "; first game loaded for genre "
+            + app().getGenreManager().getTheme() + "; round 1 choices: " + app().getSongStore().getSession().getRound(1).getChoices());
         print(screen.getWindow().getDecorView(), "  ");
 
         View root = screen.getWindow().getDecorView();
