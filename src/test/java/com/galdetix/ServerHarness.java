@@ -40,6 +40,8 @@ import roboguice.util.SafeAsyncTask;
 public abstract class ServerHarness {
     public static final String DEVICE_ID = "test-device";
     public static final String HANDLE = "Tester";
+    /** The port of R.string.server_base_url. */
+    public static final int PORT = 18089;
     protected static GameServer server;
 
     public static class TestDeviceApplication extends JBHApplication {
@@ -50,7 +52,7 @@ public abstract class ServerHarness {
     }
 
     @BeforeClass public static void startServer() throws Exception {
-        server = GameServer.start(18089);
+        server = GameServer.start(PORT);
         send("PUT", "users/" + DEVICE_ID, "{\"user\":{\"platform\":\"Android\",\"handle\":\"" + HANDLE + "\"}}", null);
     }
 
@@ -93,14 +95,14 @@ public abstract class ServerHarness {
 
     /** The body of a GET from the stand-in server. */
     protected static String get(String path) throws Exception {
-        try (java.io.InputStream in = new URL("http://localhost:18089/" + path).openStream()) {
+        try (java.io.InputStream in = new URL("http://localhost:" + PORT + "/" + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
     /** Sends a request to the stand-in server as another client would; returns the status. */
     protected static int send(String method, String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18089/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + PORT + "/" + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         if (body != null) {

@@ -99,7 +99,7 @@ public class PlayerAndScoresTest extends ServerHarness {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(screen::isFinishing);
         } finally {
-            server = GameServer.start(18089);
+            server = GameServer.start(PORT);
         }
     }
 
