@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -56,6 +57,11 @@ public class GameFlowTest extends ServerHarness {
         from.stop();
         if (from.get().isFinishing()) from.destroy();
         return started;
+    }
+
+    /** The menu under the game comes forward instead of a new one: MainMenu is single-top. */
+    private static void assertSingleTop(Activity from, Intent menu) {
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, from.getPackageManager().resolveActivity(menu, 0).activityInfo.launchMode);
     }
 
     /** Opens the main menu, waits for the first game and its first song, and starts a turn. */
@@ -158,6 +164,7 @@ public class GameFlowTest extends ServerHarness {
         done.findViewById(R.id.next_game_button).performClick();
         Intent menu = shadowOf(done).getNextStartedActivity();
         assertEquals(MainMenu.class.getName(), menu.getComponent().getClassName());
+        assertSingleTop(done, menu);
         waitFor(() -> app().getSongStore().getSession() != null);
         assertNotEquals(session.getId(), app().getSongStore().getSession().getId());
     }
@@ -185,6 +192,7 @@ public class GameFlowTest extends ServerHarness {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> turn.get().isFinishing());
         assertTrue(app().getSongStore().isAborted());
+        assertSingleTop(turn.get(), shadowOf(turn.get()).peekNextStartedActivity());
         follow(turn, MainMenu.class);
         waitFor(() -> app().getSongStore().getSession() != null);
         assertNotEquals(session.getId(), app().getSongStore().getSession().getId());
