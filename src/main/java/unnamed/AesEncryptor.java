@@ -19,9 +19,9 @@ public class AesEncryptor {
 
 	public static final String tag = "smsfwd";
 	
-	private static Cipher cipher;
-	private static SecretKey key;
-	private static IvParameterSpec iv;
+	private Cipher cipher;
+	private SecretKey key;
+	private IvParameterSpec iv;
 	
 	private static String transformation = "AES/CBC/PKCS5Padding";
 	private static String algorithm = "AES";

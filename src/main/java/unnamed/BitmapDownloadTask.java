@@ -61,7 +61,7 @@ public class BitmapDownloadTask extends RoboAsyncTask<Bitmap> {
             }
             return inputStream;
         } catch (Exception ex) {
-            throw new IOException("Error connecting");
+            throw new IOException("Error connecting", ex);
         }
     }
 

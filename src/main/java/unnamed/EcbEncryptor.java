@@ -14,7 +14,7 @@ public class EcbEncryptor {
 	static String padToBlock(String msg) {
 		String result =  msg;
 		
-		int remainder = msg.length() % 16;
+		int remainder = msg.getBytes().length % 16;
 		
 		if (remainder != 0) {
 			int padLen = 16 - remainder;
@@ -37,7 +37,7 @@ public class EcbEncryptor {
 			encodedBytes = cipher.doFinal(padToBlock(text).getBytes());			
 		}
 		catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IllegalStateException("Encryption failed", ex);
 		}
 		
 		if (base64)

@@ -84,6 +84,7 @@ public class HttpRequest2 {
                     body = readStream(instream);
                     instream.close();
                 }
+                client.getConnectionManager().shutdown();
          
         } catch (ClientProtocolException e)  {
                 client.getConnectionManager().shutdown();

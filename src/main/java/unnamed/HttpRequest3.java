@@ -171,6 +171,16 @@ public class HttpRequest3 implements Runnable {
 			responseHeaders = connection.getHeaderFields();
 		} catch (IOException e) {
 			exception = e;
+			// The streams are closed on failure too; an error in closing them is not reported.
+			try {
+				if (requestBody != null) {
+					requestBody.close();
+				}
+				if (this.outputStream != null) {
+					this.outputStream.close();
+				}
+			} catch (IOException closeError) {
+			}
 		}
 		finally {
 			// Always disconnects. The saved IOException is rethrown afterwards, so run records it.

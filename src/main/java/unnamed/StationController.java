@@ -49,6 +49,9 @@ public class StationController {
 	@Subscribe
 	public void onStreamInfo(QueueResult result) {
 		try {
+			if (stream != null) {
+				stream.close();
+			}
 			stream = new GameSession(result.getQueue(), result.getIndex(), app);
 		} catch (Exception e) {
 			bus.post(new ErrorEvent());

@@ -54,11 +54,15 @@ public class CodecTest {
         Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] key = MessageDigest.getInstance("MD5").digest("passphrase".getBytes());
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
-        assertArrayEquals(text, aes.doFinal(new AesEncryptor("passphrase").encrypt(text)));
+        AesEncryptor first = new AesEncryptor("passphrase");
+        new AesEncryptor("another passphrase");
+        assertArrayEquals("each encryptor keeps its own key", text, aes.doFinal(first.encrypt(text)));
 
         Cipher ecb = Cipher.getInstance("AES/ECB/NoPadding");
         ecb.init(Cipher.DECRYPT_MODE, new SecretKeySpec(EcbEncryptor.keyText.getBytes("UTF-8"), "AES"));
         byte[] encrypted = android.util.Base64.decode(EcbEncryptor.encrypt("hello", true), android.util.Base64.DEFAULT);
         assertEquals("hello           ", new String(ecb.doFinal(encrypted)));
+        byte[] accented = android.util.Base64.decode(EcbEncryptor.encrypt("caf\u00e9", true), android.util.Base64.DEFAULT);
+        assertEquals("padded by bytes, not characters", new String("caf\u00e9".getBytes()), new String(ecb.doFinal(accented)).trim());
     }
 }
