@@ -113,6 +113,10 @@ public class HighScores extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // The screen closes here, so a dialog still loading is dismissed with it.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         finish();
     }
 }

@@ -194,8 +194,9 @@ public class TurnResults extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only the toggle and flag are reset here. The round itself is not paused.
+        // The replay is paused with the toggle and flag, so the next toggle plays it on from here.
         if (!paused) {
+            game.getSession().getCurrentRound().pause();
             playSongToggle.setChecked(false);
             paused = true;
         }

@@ -65,9 +65,8 @@ public class GameCompleteIndividualScore extends LinearLayout {
 	
 	private void populate() {
 		String artistName = truncate(result.getSong().getArtistName());
-		// The name is cut before quoting and again after. A 30-character name becomes 22, then 24
-		// quoted, then 19 plus "...", which drops the closing quote.
-		String songTitle = truncate("\"" + truncate(result.getSong().getSongName()) + "\"");
+		// The name is cut before quoting, so a 30-character name becomes 22, then 24 quoted.
+		String songTitle = "\"" + truncate(result.getSong().getSongName()) + "\"";
 		String songScore = String.format("%,d", result.getScore());
 		
 		artistView.setText(artistName);

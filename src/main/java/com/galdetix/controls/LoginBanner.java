@@ -80,10 +80,11 @@ public class LoginBanner extends FrameLayout {
 		if(handle != null && handle.length() > 0) {
 			try {
 				setUserHandle("Updating...");
-				// If updateName throws, the label stays "Updating..." and the popup still
-				// closes.
+				// If updateName throws, the label shows the current handle again and the popup
+				// still closes.
 				app.getPlayerManager().updateName(handle);
 			} catch (Exception ex) {
+				loadUserHandle();
 			}
 			popupWindow.dismiss();
 		}		

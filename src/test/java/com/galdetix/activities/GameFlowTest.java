@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,15 @@ public class GameFlowTest extends ServerHarness {
         assertTrue(toggle.isChecked());
         idleFor(6000);
         assertFalse("resumed where it paused and ran to its end", toggle.isChecked());
+        toggle.performClick();
+        idleFor(15000);
+        results.pause();
+        idleFor(6000);
+        results.resume();
+        toggle.performClick();
+        assertTrue(toggle.isChecked());
+        idleFor(6000);
+        assertFalse("leaving the screen paused the replay where it was", toggle.isChecked());
 
         screen.findViewById(R.id.get_song_button).performClick();
         Intent buy = shadowOf(screen).getNextStartedActivity();
@@ -176,6 +186,24 @@ public class GameFlowTest extends ServerHarness {
         idleFor(25000);
         assertEquals(0, session.getRound(1).getScore());
         follow(turn, TurnResults.class);
+    }
+
+    @Test public void scoreWidgetResetDuringItsTwoSecondWaitLeavesTheTimerUnstarted() throws Exception {
+        ScoreWidget widget = new ScoreWidget(app(), null);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            widget.startCountDown(30000);
+            Thread.sleep(500);
+            widget.reset();
+            Thread.sleep(2500);
+            idleFor(5000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertEquals(10000, widget.getScore());
     }
 
     @Test public void mediaErrorDialogGoesBackToMainMenuWithNewGameLoading() {
