@@ -28,7 +28,7 @@ public class BitmapDownloadTask extends RoboAsyncTask<Bitmap> {
     private Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         try {
-            InputStream in = openConnection2(url);
+            InputStream in = openConnection(url);
             if (in != null) {
                 bitmap = BitmapFactory.decodeStream(in);
                 in.close();
@@ -39,7 +39,7 @@ public class BitmapDownloadTask extends RoboAsyncTask<Bitmap> {
         return bitmap;
     }
 
-    private InputStream openConnection2(String address) throws IOException {
+    private InputStream openConnection(String address) throws IOException {
         URLConnection conn;
         InputStream inputStream = null;
 

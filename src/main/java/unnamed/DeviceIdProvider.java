@@ -53,7 +53,7 @@ public class DeviceIdProvider
     }
 
 
-    public String getDeviceId2()
+    public String getDeviceId()
     {
         String tmDevice, androidId;
 

@@ -33,9 +33,9 @@ public class GetDataTask extends RoboAsyncTask<User>
         }
 
         // Make sure we have a status code that indicates success.
-        if (restClient.getStatusCode2() != 200)
+        if (restClient.getStatusCode() != 200)
         {
-            ErrorInfo errorInfo = ErrorParser.parseError(restClient.getResponse(), restClient.getStatusCode2());
+            ErrorInfo errorInfo = ErrorParser.parseError(restClient.getResponse(), restClient.getStatusCode());
             throw new ApiException("non 200 response", errorInfo);
         }
 
@@ -47,7 +47,7 @@ public class GetDataTask extends RoboAsyncTask<User>
         }
         catch (DataParseException parseException)
         {
-            ErrorInfo errorInfo = ErrorParser.parseError(parseException.getMessage(), restClient.getStatusCode2());
+            ErrorInfo errorInfo = ErrorParser.parseError(parseException.getMessage(), restClient.getStatusCode());
             throw new ApiException("deserializer error", errorInfo);
         }
     }

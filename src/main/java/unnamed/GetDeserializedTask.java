@@ -27,7 +27,7 @@ public class GetDeserializedTask extends RoboAsyncTask<Song>
         _restClient.init(url, true);
         _restClient.send(HttpMethod.GET);
 
-        if (_restClient.getStatusCode2() != 200) throw new SimpleException();
+        if (_restClient.getStatusCode() != 200) throw new SimpleException();
         Song song = _deserializer.parseSong(_restClient.getResponse());
         return song;
     }

@@ -27,7 +27,7 @@ public class GetResourceTask extends RoboAsyncTask<SongList>
         restClient.init(url, true);
         restClient.send(HttpMethod.GET);
 
-        if (restClient.getStatusCode2() != 200) throw new SimpleException();
+        if (restClient.getStatusCode() != 200) throw new SimpleException();
         SongList songs = deserializer.parseSongList(restClient.getResponse());
         return songs;
     }

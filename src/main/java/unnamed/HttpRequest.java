@@ -81,7 +81,7 @@ public class HttpRequest {
 		}
 	}
 
-	public int getStatusCode2() {
+	public int getStatusCode() {
 		return statusCode;
 	}
 

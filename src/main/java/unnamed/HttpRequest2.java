@@ -177,7 +177,7 @@ public class HttpRequest2 {
         params.add(new BasicNameValuePair(name, value));
     }
      
-    public String getReasonPhrase3() 
+    public String getReasonPhrase() 
     {
         return reasonPhrase;
     }
@@ -187,7 +187,7 @@ public class HttpRequest2 {
         headers.add(new BasicNameValuePair(name, value));
     }
  
-    public int getStatusCode3() 
+    public int getStatusCode() 
     {
         return statusCode;
     }

@@ -22,7 +22,7 @@ public class ItemFetchTask extends RoboAsyncTask {
 		req.init(path, false);
 		req.send(HttpMethod.GET);
 		
-		int statusCode = req.getStatusCode2();
+		int statusCode = req.getStatusCode();
 		
 		if (statusCode == 200)
 			return jsonParser.parseScores(req.getResponse());

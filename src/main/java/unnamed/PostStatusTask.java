@@ -33,7 +33,7 @@ public class PostStatusTask extends RoboAsyncTask<String>
         {
             return resultNok;
         }
-        if (restClient.getStatusCode2() != 200) return resultNok;
+        if (restClient.getStatusCode() != 200) return resultNok;
         return resultOk;
     }
 

@@ -35,9 +35,9 @@ public class PutItemTask extends RoboAsyncTask<User>
         }
 
         // Make sure we have a status code that indicates success.
-        if (restClient.getStatusCode2() != 200)
+        if (restClient.getStatusCode() != 200)
         {
-            ErrorInfo errorInfo = ErrorParser.parseError(restClient.getResponse(), restClient.getStatusCode2());
+            ErrorInfo errorInfo = ErrorParser.parseError(restClient.getResponse(), restClient.getStatusCode());
             throw new ApiException("non 200 response", errorInfo);
         }
         return item;

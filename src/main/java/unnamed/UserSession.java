@@ -20,7 +20,7 @@ public class UserSession {
 		bus.register(this);		
 		
 		playerName = this.app.getResources().getString(R.string.generic_player);		
-		deviceId = new DeviceIdProvider(this.app.getApplicationContext()).getDeviceId2();
+		deviceId = new DeviceIdProvider(this.app.getApplicationContext()).getDeviceId();
 	    user = new User(deviceId, playerName, "Android");	    
 	    playerService = new SessionService(this.app, deviceId);
 	    startService();

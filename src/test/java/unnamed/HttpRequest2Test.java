@@ -58,13 +58,13 @@ public class HttpRequest2Test {
 		get.addParam("q", "a b");
 		get.addParam("n", "2");
 		get.send(HttpMethod.GET);
-		assertEquals(201, get.getStatusCode3());
+		assertEquals(201, get.getStatusCode());
 		assertEquals("echo\nline2\n", get.getBody());
 
 		HttpRequest2 post = new HttpRequest2(base, true);
 		post.addParam("name", "Ann & Bo");
 		post.send(HttpMethod.POST);
-		assertEquals(201, post.getStatusCode3());
+		assertEquals(201, post.getStatusCode());
 		assertEquals("echo\nline2\n", post.getBody());
 
 		assertEquals(2, seen.size());
