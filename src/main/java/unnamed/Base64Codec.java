@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Base64 in the standard and URL-safe alphabets, on top of Base642's standard codec.
+ * Base64 in the standard and URL-safe alphabets, on top of Base64Coder's standard codec.
  */
 public class Base64Codec
 {
     public static String encode(byte[] bytes)
     {
-        return new String(Base642.encodeToChars(bytes));
+        return new String(Base64Coder.encodeToChars(bytes));
     }
 
     /**
@@ -30,6 +30,6 @@ public class Base64Codec
         StringBuilder standard = new StringBuilder(base64.replace('-', '+').replace('_', '/'));
         while (standard.length() % 4 != 0)
             standard.append('=');
-        return Base642.decodeToBytes(standard.toString());
+        return Base64Coder.decodeToBytes(standard.toString());
     }
 }

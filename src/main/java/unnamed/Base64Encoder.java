@@ -29,7 +29,7 @@ class Base64Encoder extends Coder {
 	 * Encodes the whole input in one call, so finish is always taken as true.
 	 */
 	public boolean process(byte[] input, int offset, int len, boolean finish) {
-		String encoded = new String(Base642.encodeChars(input, offset, len));
+		String encoded = new String(Base64Coder.encodeChars(input, offset, len));
 		if (urlSafe) {
 			encoded = encoded.replace('+', '-').replace('/', '_');
 		}

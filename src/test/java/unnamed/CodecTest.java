@@ -35,18 +35,18 @@ public class CodecTest {
             String url = Base64.getUrlEncoder().withoutPadding().encodeToString(data);
             String wrapped = Base64.getMimeEncoder(76, "\n".getBytes()).encodeToString(data) + (length > 0 ? "\n" : "");
 
-            assertEquals(standard, new String(Base642.encodeToChars(data)));
-            assertArrayEquals(data, Base642.decodeToBytes(standard));
-            assertEquals(standard, Base643.encodeToString(data, Base64Encoder.NO_WRAP));
-            assertEquals(url, Base643.encodeToString(data, Base64Encoder.NO_PADDING | Base64Encoder.URL_SAFE | Base64Encoder.NO_WRAP));
-            assertEquals(wrapped, Base643.encodeToString(data, 0));
+            assertEquals(standard, new String(Base64Coder.encodeToChars(data)));
+            assertArrayEquals(data, Base64Coder.decodeToBytes(standard));
+            assertEquals(standard, AndroidBase64.encodeToString(data, Base64Encoder.NO_WRAP));
+            assertEquals(url, AndroidBase64.encodeToString(data, Base64Encoder.NO_PADDING | Base64Encoder.URL_SAFE | Base64Encoder.NO_WRAP));
+            assertEquals(wrapped, AndroidBase64.encodeToString(data, 0));
             assertEquals(standard, Base64Value.fromBytes(data).toString());
             assertArrayEquals(data, new Base64Value(standard).toBytes());
             assertEquals(url, Base64UrlValue.fromBytes(data).toString());
             assertArrayEquals(data, new Base64UrlValue(url).toBytes());
         }
-        assertThrows(IllegalArgumentException.class, () -> Base642.decodeToBytes("abc"));
-        assertThrows(IllegalArgumentException.class, () -> Base642.decodeToBytes("ab*d"));
+        assertThrows(IllegalArgumentException.class, () -> Base64Coder.decodeToBytes("abc"));
+        assertThrows(IllegalArgumentException.class, () -> Base64Coder.decodeToBytes("ab*d"));
     }
 
     @Test public void encryptorsOutputDecryptsWithTheJdkCipher() throws Exception {

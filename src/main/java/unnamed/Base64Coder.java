@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Base642 {
+public class Base64Coder {
 
     /**
      * Line separator for encoding. Not used when decoding.
@@ -35,7 +35,7 @@ public class Base642 {
             decodeTable[alphabet[i]] = (byte)i;
     }
 
-    private Base642() { }
+    private Base64Coder() { }
     
     /**
      * Encodes a string into Base64 format. No blanks or line breaks are inserted.
@@ -78,26 +78,25 @@ public class Base642 {
         }
 
         int emittedSegments = (length + lineMax - 1) / lineMax;
-        int sqlLength = (length + 2) / 3 * 4;
-        int emittedLength = sqlLength + emittedSegments * lineSeparator.length();
-        StringBuilder sql = new StringBuilder(emittedLength);
+        int encodedLength = (length + 2) / 3 * 4;
+        int emittedLength = encodedLength + emittedSegments * lineSeparator.length();
+        StringBuilder result = new StringBuilder(emittedLength);
 
-        int eneeds = length;
         int position = 0;
         int part;
 
-        while (position < eneeds)  {
-            part = Math.min(eneeds - position, lineMax);
-            sql.append(encodeChars(input, offset + position, part));
-            sql.append(lineSeparator);
+        while (position < length)  {
+            part = Math.min(length - position, lineMax);
+            result.append(encodeChars(input, offset + position, part));
+            result.append(lineSeparator);
             position += part;
         }
-        return sql.toString();
+        return result.toString();
     }
     
 
-    public static byte[] decode(char[] csql) {
-        return decodeChars(csql, 0, csql.length);
+    public static byte[] decode(char[] chars) {
+        return decodeChars(chars, 0, chars.length);
     }
     
     public static byte[] decodeChars(char[] input, int offset, int length) {
@@ -108,8 +107,8 @@ public class Base642 {
             if( input[offset + length - 1] != '=' ) break;
             length--;
         }
-        int sqlLength = length*3/4;
-        byte[] out = new byte[sqlLength];
+        int decodedLength = length*3/4;
+        byte[] out = new byte[decodedLength];
         
         int end = offset+length;
         int outIndex=0;
@@ -131,17 +130,15 @@ public class Base642 {
             if((bit0 | bit1 | bit2 | bit3) < 0)
                 throw new IllegalArgumentException ("Illegal character in Base64 encoded data.");
                 
-            int tmp1=bit1&0xf;
-            int c = (bit2>>>2)|(tmp1<<4);
+            int c = (bit2>>>2)|((bit1&0xf)<<4);
            
-            int tmp2=bit2&3;
-            int d = (tmp2<<6)|(bit3);
+            int d = ((bit2&3)<<6)|(bit3);
 
             out[outIndex++]= (byte)((bit0<<2)|(bit1>>>4));
-            if(outIndex < sqlLength )
+            if(outIndex < decodedLength )
                 out[outIndex++]= (byte)c;
 
-            if(outIndex < sqlLength )
+            if(outIndex < decodedLength )
                 out[outIndex++]= (byte)d;
         }
         return out;
@@ -153,41 +150,39 @@ public class Base642 {
     
     
     public static char[] encodeChars(byte[] input, int offset, int length) {
-        int out = (length*4+2)/3;
-        int sqlLength = (length+2)/3*4;
-        char[] sql = new char[sqlLength];
+        int unpaddedLength = (length*4+2)/3;
+        int encodedLength = (length+2)/3*4;
+        char[] chars = new char[encodedLength];
 
         int position = offset;
-        int eneeds = position+length;
-        int sbi=0;
-        while( position < eneeds ) {
+        int end = position+length;
+        int outIndex=0;
+        while( position < end ) {
             
             int inBit0 = 0xff & input[position++];
             
-            int inBit1 = (position < eneeds) ? 0xff & input[position++] : 0;
-            int inBit2 = (position < eneeds) ? 0xff & input[position++] : 0;
+            int inBit1 = (position < end) ? 0xff & input[position++] : 0;
+            int inBit2 = (position < end) ? 0xff & input[position++] : 0;
 
             int a=inBit0>>>2;
                 
-            int afterA=(inBit0&3)<<4;
-            int b=afterA|(inBit1>>>4);
+            int b=((inBit0&3)<<4)|(inBit1>>>4);
 
-            int afterB=(inBit1&15)<<2;
-            int c=afterB|(inBit2>>>6);
+            int c=((inBit1&15)<<2)|(inBit2>>>6);
 
             int d=inBit2&63;
                 
-            sql[sbi++]=alphabet[a];
-            sql[sbi++]=alphabet[b];
+            chars[outIndex++]=alphabet[a];
+            chars[outIndex++]=alphabet[b];
 
-            sql[sbi]=sbi<out ? alphabet[c] : '=';
-            sbi++;
+            chars[outIndex]=outIndex<unpaddedLength ? alphabet[c] : '=';
+            outIndex++;
 
-            sql[sbi]=sbi<out ? alphabet[d] : '=';
-            sbi++;
+            chars[outIndex]=outIndex<unpaddedLength ? alphabet[d] : '=';
+            outIndex++;
 
         }
-        return sql;
+        return chars;
     }
     
     public static String decodeString( String s )

@@ -3,10 +3,11 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Static helpers only; the private constructor prevents instances.
+ * The encoding half of android.util.Base64, steered by Base64Encoder's flags. Static helpers
+ * only; the private constructor prevents instances.
  */
-public class Base643 {
-	private Base643() {
+public class AndroidBase64 {
+	private AndroidBase64() {
 	}
 
 	public static String encodeToString(byte[] input, int flags) {
@@ -19,16 +20,16 @@ public class Base643 {
 		}
 	}
 
-	public static byte[] encodeInternal(byte[] input, int offset, int len, int flags) {
+	public static byte[] encode(byte[] input, int offset, int len, int flags) {
 		Base64Encoder coder = new Base64Encoder(flags, null);
 
 		// Compute the exact length of the array we will produce.
-		int output_len = len / 3 * 4;
+		int outputLen = len / 3 * 4;
 
 		// Account for the tail of the data and the padding bytes, if any.
 		if (coder.pad) {
 			if (len % 3 > 0) {
-				output_len += 4;
+				outputLen += 4;
 			}
 		} else {
 			switch (len % 3) {
@@ -37,10 +38,10 @@ public class Base643 {
 				case 1:
 					// Without padding, 1 leftover byte yields 2 characters and 2 leftover bytes
 					// yield 3.
-					output_len += 2;
+					outputLen += 2;
 					break;
 				case 2:
-					output_len += 3;
+					outputLen += 3;
 					break;
 			}
 		}
@@ -50,20 +51,20 @@ public class Base643 {
 			// One line break per 57 input bytes (76 output characters); for example, 58 bytes
 			// gives 2 lines.
 			int lines = (len - 1) / 57 + 1;
-			output_len += lines * (coder.useCrLf ? 2 : 1);
+			outputLen += lines * (coder.useCrLf ? 2 : 1);
 		}
 
-		coder.buffer = new byte[output_len];
+		coder.buffer = new byte[outputLen];
 		coder.process(input, offset, len, true);
 		// The size computed above must equal what the encoder writes. This is only checked when
 		// assertions are enabled.
-		assert (coder.pos == output_len);
+		assert (coder.pos == outputLen);
 
 		return coder.buffer;
 	}
 
 	public static byte[] encode(byte[] input, int flags) {
-		return encodeInternal(input, 0, input.length, flags);
+		return encode(input, 0, input.length, flags);
 	}
 
 
