@@ -11,7 +11,6 @@ public class BitmapDecoder {
 	 */
 	public static Bitmap decodeSampled(byte[] encodedData, int maxWidth, int maxHeight) {
 		int inSampleSize = 1;
-		System.currentTimeMillis();
 		// Zero or negative limits skip sizing and decode at full size.
 		if (maxWidth > 0 && maxHeight > 0) {
 			BitmapFactory.Options options = new BitmapFactory.Options();

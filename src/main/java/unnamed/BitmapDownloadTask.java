@@ -33,8 +33,8 @@ public class BitmapDownloadTask extends RoboAsyncTask<Bitmap> {
                 bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }

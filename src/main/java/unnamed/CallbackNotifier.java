@@ -4,9 +4,9 @@ package unnamed;
  * Delivers the callback on the handler's thread.
  */
 class CallbackNotifier implements Runnable {
-	final HttpRequest3 request;
+	final AsyncHttpRequest request;
 
-	CallbackNotifier(HttpRequest3 request) {
+	CallbackNotifier(AsyncHttpRequest request) {
 		this.request = request;
 	}
 

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ErrorCallback extends ResponseCallback {
 
-	public void onError(HttpRequest3 task, Exception exception);
+	public void onError(AsyncHttpRequest task, Exception exception);
 }

@@ -14,14 +14,14 @@ class JsonCallbackWrapper implements ErrorCallback {
 	}
 
 	@Override
-	public void onError(HttpRequest3 task, Exception e) {
+	public void onError(AsyncHttpRequest task, Exception e) {
 		if (this.callback instanceof ErrorCallback) {
 			((ErrorCallback) this.callback).onError(task, e);
 		}
 	}
 
 	@Override
-	public void onComplete(HttpRequest3 task, Object data) {
+	public void onComplete(AsyncHttpRequest task, Object data) {
 		this.callback.onComplete(task, this.request.getJson());
 	}
 }

@@ -24,13 +24,13 @@ public class RequestQueue {
 		headers = new HashMap<String, String>();
 	}
 
-	public void execute(HttpRequest3 task) {
+	public void execute(AsyncHttpRequest request) {
 		for (String key : headers.keySet()) {
-			task.addRequestHeader(key, headers.get(key));
+			request.addRequestHeader(key, headers.get(key));
 		}
 		// The Future is kept on the request so that finish can skip the callback after
 		// cancellation.
-		task.task = executor.submit(task);
+		request.task = executor.submit(request);
 	}
 
 }

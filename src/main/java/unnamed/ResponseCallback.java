@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ResponseCallback {
 
-	public void onComplete(HttpRequest3 request, Object data);
+	public void onComplete(AsyncHttpRequest request, Object data);
 }

@@ -14,7 +14,7 @@ class ValidatedCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onComplete(HttpRequest3 request, Object data) {
+	public void onComplete(AsyncHttpRequest request, Object data) {
 		Exception exception = this.request.getException();
 		if (exception == null) {
 			callback.onComplete(request, data);

@@ -7,7 +7,7 @@ import java.util.Arrays;
  * Turns an unexpected status code or Content-Type into an UnexpectedResponseException. A null
  * expectation list skips that check.
  */
-public class ValidatedRequest extends HttpRequest3 {
+public class ValidatedRequest extends AsyncHttpRequest {
 	private ArrayList<String> expectedContentTypes;
 	private int[] expectedStatusCodes;
 

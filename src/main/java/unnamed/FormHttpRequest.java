@@ -22,7 +22,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
-public class HttpRequest2 {
+public class FormHttpRequest {
 	
 	private final String platform = "public";
 	private final String authToken = "AUTH_TOKEN_PLACEHOLDER";
@@ -38,7 +38,7 @@ public class HttpRequest2 {
     private String reasonPhrase;
     private String body;
   
-    public HttpRequest2(String url, boolean authenticate) 
+    public FormHttpRequest(String url, boolean authenticate) 
     {
         this.url = url;
         this.authenticate = authenticate;

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 // A plain Application: the app's own start would contact the game server.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HttpRequest2Test {
+public class FormHttpRequestTest {
 	private HttpServer server;
 	private String base;
 	private final List<String[]> seen = new ArrayList<String[]>();
@@ -54,14 +54,14 @@ public class HttpRequest2Test {
 
 	@Test
 	public void getAndPostSendParamsAndAuthHeaderAndReadResponse() {
-		HttpRequest2 get = new HttpRequest2(base, true);
+		FormHttpRequest get = new FormHttpRequest(base, true);
 		get.addParam("q", "a b");
 		get.addParam("n", "2");
 		get.send(HttpMethod.GET);
 		assertEquals(201, get.getStatusCode());
 		assertEquals("echo\nline2\n", get.getBody());
 
-		HttpRequest2 post = new HttpRequest2(base, true);
+		FormHttpRequest post = new FormHttpRequest(base, true);
 		post.addParam("name", "Ann & Bo");
 		post.send(HttpMethod.POST);
 		assertEquals(201, post.getStatusCode());

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 // A plain Application: the app's own start would contact the game server.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HttpRequest3Test {
+public class AsyncHttpRequestTest {
 	private ServerSocket server;
 	private String base;
 	private final Object[] result = new Object[3];
@@ -70,19 +70,19 @@ public class HttpRequest3Test {
 	private ErrorCallback recorder() {
 		return new ErrorCallback() {
 			@Override
-			public void onComplete(HttpRequest3 request, Object data) {
+			public void onComplete(AsyncHttpRequest request, Object data) {
 				result[0] = data;
 				result[2] = Thread.currentThread();
 			}
 
 			@Override
-			public void onError(HttpRequest3 request, Exception e) {
+			public void onError(AsyncHttpRequest request, Exception e) {
 				result[1] = e;
 			}
 		};
 	}
 
-	private void runAndWait(HttpRequest3 request) throws InterruptedException {
+	private void runAndWait(AsyncHttpRequest request) throws InterruptedException {
 		new RequestQueue().execute(request);
 		for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) {
 			Thread.sleep(10);
@@ -92,7 +92,7 @@ public class HttpRequest3Test {
 
 	@Test
 	public void queueDeliversResponseOnCreatingThread() throws Exception {
-		HttpRequest3 request = new HttpRequest3("get", base + "/text");
+		AsyncHttpRequest request = new AsyncHttpRequest("get", base + "/text");
 		request.setCallback(recorder());
 		runAndWait(request);
 		assertEquals("hello", new String((byte[]) result[0], StandardCharsets.UTF_8));

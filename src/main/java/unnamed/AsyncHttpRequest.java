@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
@@ -25,7 +24,7 @@ import org.apache.http.message.BasicHeader;
  * One-shot HTTP request that runs on a worker thread. The callback is delivered on the thread that
  * created the request.
  */
-public class HttpRequest3 implements Runnable {
+public class AsyncHttpRequest implements Runnable {
 	/**
 	 * The request body, to be sent in the request body. Default value: null.
 	 */
@@ -80,7 +79,7 @@ public class HttpRequest3 implements Runnable {
 	 * @param method The value of the request method
 	 * @param url    The value of the url
 	 */
-	public HttpRequest3(String method, String url) {
+	public AsyncHttpRequest(String method, String url) {
 		this.requestLine = new HttpRequestLine(method, url);
 		this.requestHeaders = new LinkedList<Header>();
 		this.outputStream = null;
@@ -103,7 +102,7 @@ public class HttpRequest3 implements Runnable {
 	 * For error statuses getInputStream throws, so the error stream is read instead, keeping
 	 * 4xx/5xx bodies. If neither stream exists, nothing is written.
 	 */
-	private void readResponse(HttpURLConnection connection, OutputStream buffer) throws IOException {
+	private void readResponse(HttpURLConnection connection, OutputStream out) throws IOException {
 		InputStream in;
 		try {
 			in = connection.getInputStream();
@@ -112,10 +111,10 @@ public class HttpRequest3 implements Runnable {
 		}
 		if (in != null) {
 			in = new BufferedInputStream(in);
-			byte[] buffer2 = new byte[1024];
-			int bytesRead2;
-			while ((bytesRead2 = in.read(buffer2)) != -1) {
-				buffer.write(buffer2, 0, bytesRead2);
+			byte[] buffer = new byte[1024];
+			int bytesRead;
+			while ((bytesRead = in.read(buffer)) != -1) {
+				out.write(buffer, 0, bytesRead);
 			}
 			in.close();
 		}
@@ -141,14 +140,12 @@ public class HttpRequest3 implements Runnable {
 				connection.setChunkedStreamingMode(0);
 			}
 		}
-		SystemClock.elapsedRealtime();
 		try {
 			connection.setRequestMethod(requestLine.getMethod());
 			for (Header header : requestHeaders) {
 				connection.addRequestProperty(header.getName(), header.getValue());
 			}
-			if (
-					requestBody != null) {
+			if (requestBody != null) {
 				writeRequestBody(connection, requestBody);
 				requestBody.close();
 			}
@@ -253,17 +250,17 @@ public class HttpRequest3 implements Runnable {
 	/**
 	 * Gets the content of the Response field that is specified.
 	 *
-	 * @param entity Name of the field that is being asked for.
-	 * @return null when the entity does not exist in the response. Otherwise the String that was in the field
+	 * @param name Name of the field that is being asked for.
+	 * @return null when the field does not exist in the response. Otherwise the String that was in the field
 	 */
-	public String getResponseHeader(String entity) {
+	public String getResponseHeader(String name) {
 		// Tries the exact name, then the lowercase form; multiple values are joined with ";".
 		if (responseHeaders != null) {
-			if (responseHeaders.containsKey(entity))
-				return TextUtils.join(";", responseHeaders.get(entity));
+			if (responseHeaders.containsKey(name))
+				return TextUtils.join(";", responseHeaders.get(name));
 			else {
-				if (responseHeaders.containsKey(entity.toLowerCase())) {
-					return TextUtils.join(";", responseHeaders.get(entity.toLowerCase()));
+				if (responseHeaders.containsKey(name.toLowerCase())) {
+					return TextUtils.join(";", responseHeaders.get(name.toLowerCase()));
 				}
 			}
 		}
