@@ -14,16 +14,16 @@ public class GameSession {
 	private static int lastId = 0;
 
 	private final int id;
-	private final int gameId;
+	private final int genreIndex;
 	private final List<SongRound> rounds = new ArrayList<SongRound>();
 	private int currentRound = 1;
 
-	public GameSession(SongList queue, int index, JBHApplication app) {
+	public GameSession(SongList songs, int genreIndex, JBHApplication app) {
 		id = ++lastId;
-		gameId = index;
-		for (int i = 0; i < queue.size(); i++) {
-			rounds.add(new SongRound(app, id, i + 1, queue.getSongUrl(i), queue.getChoices(i),
-					queue.getCorrectIndex(i)));
+		this.genreIndex = genreIndex;
+		for (int i = 0; i < songs.size(); i++) {
+			rounds.add(new SongRound(app, id, i + 1, songs.getSongUrl(i), songs.getChoices(i),
+					songs.getCorrectIndex(i)));
 		}
 	}
 
@@ -31,8 +31,8 @@ public class GameSession {
 		return id;
 	}
 
-	public int getGameId() {
-		return gameId;
+	public int getGenreIndex() {
+		return genreIndex;
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class SongRound {
 		this.choices = choices;
 		this.correctIndex = correctIndex;
 
-		new GetDeserializedTask(app, songUrl) {
+		new GetSongTask(app, songUrl) {
 			@Override
 			protected void onSuccess(Song result) {
 				onSongLoaded(result);
@@ -140,7 +140,7 @@ public class SongRound {
 	/**
 	 * True once the preview is prepared and can be played.
 	 */
-	public boolean isLoading() {
+	public boolean isPrepared() {
 		return prepared;
 	}
 

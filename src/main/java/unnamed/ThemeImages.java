@@ -134,7 +134,7 @@ public class ThemeImages {
 
 	public void setTheme(Genre theme) {
 		this.theme = theme;
-		bus.post(new SessionExpiredEvent());
+		bus.post(new ThemeChangedEvent());
 		loadBackground();
 		loadLogo();
 	}

@@ -9,7 +9,7 @@ public class UserSession {
 
 	private JBHApplication app;
 	private final Bus bus;	
-	private SessionService playerService;
+	private UserService playerService;
 	private User user;
 	private String playerName;
 	private String deviceId;
@@ -22,7 +22,7 @@ public class UserSession {
 		playerName = this.app.getResources().getString(R.string.generic_player);		
 		deviceId = new DeviceIdProvider(this.app.getApplicationContext()).getDeviceId();
 	    user = new User(deviceId, playerName, "Android");	    
-	    playerService = new SessionService(this.app, deviceId);
+	    playerService = new UserService(this.app, deviceId);
 	    startService();
 	}
 

@@ -6,9 +6,9 @@ import com.google.inject.Inject;
 import com.squareup.otto.Bus;
 
 import unnamed.BillingKeys;
-import unnamed.StationController;
+import unnamed.GameManager;
 import unnamed.ThemeImages;
-import unnamed.StationFetcher;
+import unnamed.ScoreManager;
 import unnamed.UserSession;
 import unnamed.QueryRequest;
 
@@ -21,7 +21,7 @@ public class JBHApplication extends RoboBillingApplication {
     @Inject
     public JBHApplication() { /* Just move along. Nothing to see here. */ }
 
-    public StationController getSongStore() {
+    public GameManager getSongStore() {
         return songStore;
     }
 
@@ -33,7 +33,7 @@ public class JBHApplication extends RoboBillingApplication {
         return playerManager;
     }
 
-    public StationFetcher getScoreManager() {
+    public ScoreManager getScoreManager() {
         return scoreManager;
     }
 
@@ -51,10 +51,10 @@ public class JBHApplication extends RoboBillingApplication {
      * Static, so every instance and every caller shares the same bus.
      */
     private static final Bus eventBus = new Bus();
-    private StationController songStore;
+    private GameManager songStore;
     private ThemeImages genreManager;
     private UserSession playerManager;
-    private StationFetcher scoreManager;
+    private ScoreManager scoreManager;
 
     /**
      * Package-private because LicenseKeyProvider reads it to choose its salt.
@@ -70,10 +70,10 @@ public class JBHApplication extends RoboBillingApplication {
 
         genreManager = new ThemeImages(this);
         playerManager = new UserSession(this);
-        songStore = new StationController(this);
+        songStore = new GameManager(this);
         // Must come after playerManager is created, because it reads the user id from it. Moved
         // earlier, this line would throw on a null playerManager.
-        scoreManager = new StationFetcher(this,
+        scoreManager = new ScoreManager(this,
             playerManager.getUser().getId());
     }
 

@@ -20,8 +20,8 @@ import com.squareup.otto.Bus;
 import unnamed.KiipFragment;
 import unnamed.QueryRequest;
 import unnamed.QueryResult;
-import unnamed.StationController;
-import unnamed.StationFetcher;
+import unnamed.GameManager;
+import unnamed.ScoreManager;
 import unnamed.ThemeImages;
 import unnamed.UserSession;
 
@@ -40,9 +40,9 @@ public class BaseActivity extends FragmentActivity {
     private static final String KIIP_FRAGMENT_TAG = "kiip_fragment_tag";
 
     protected UserSession service;
-    protected StationController game;
+    protected GameManager game;
     protected ThemeImages bitmaps;
-    protected StationFetcher scores;
+    protected ScoreManager scores;
     protected Bus bus;
     protected LinearLayout contentLayout;
     protected ImageView backgroundImage;

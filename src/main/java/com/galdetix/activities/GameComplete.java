@@ -57,21 +57,21 @@ public class GameComplete extends BaseActivity {
     }
 
     /**
-     * game.stop() runs only after populateScoreRows and reportRank have both read
+     * game.loadNewGame() runs only after populateScoreRows and reportRank have both read
      * game.getSession().
      */
     final void refreshResults() {
         populateScoreRows();
         reportRank();
-        game.stop();
+        game.loadNewGame();
     }
 
     private void submitScore() {
         GameSession gameSession = game.getSession();
-        int genreCode = gameSession.getGameId();
+        int genreCode = gameSession.getGenreIndex();
         int currentScore = gameSession.getTotalScore();
 
-        scores.fetchByIndex(genreCode, currentScore);
+        scores.submitScore(genreCode, currentScore);
     }
 
     private void populateScoreRows() {

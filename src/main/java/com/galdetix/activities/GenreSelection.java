@@ -27,8 +27,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.BillingItem;
 import unnamed.PurchaseResult;
 import unnamed.PurchaseState;
-import unnamed.SessionExpiredEvent;
-import unnamed.StationController;
+import unnamed.ThemeChangedEvent;
+import unnamed.GameManager;
 import unnamed.ThemeImages;
 
 /**
@@ -50,7 +50,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
     private GenreMenuItem randomItem;
     private TextView headerText;
     protected LinearLayout contentLayout;
-    protected StationController game;
+    protected GameManager game;
     protected ThemeImages genreSettings;
     private Bus bus;
     /**
@@ -99,7 +99,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
             } else {
                 bindLockedListeners();
                 genreSettings.setTheme(selectedGenre);
-                game.stop();
+                game.loadNewGame();
                 closeScreen();
             }
         } else {
@@ -252,8 +252,8 @@ public class GenreSelection extends RoboBillingFragmentActivity {
     }
 
     @Subscribe
-    public void onRefreshEvent(SessionExpiredEvent event) {
-        // A session expiry only clears the background. It is drawn again at the next onResume.
+    public void onThemeChanged(ThemeChangedEvent event) {
+        // A theme change only clears the background. It is drawn again at the next onResume.
         refreshContent();
     }
 

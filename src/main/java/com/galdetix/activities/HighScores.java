@@ -56,7 +56,7 @@ public class HighScores extends BaseActivity {
 
         // The result arrives on the bus. The progress dialog cannot be dismissed by the user, so
         // onScoresLoaded or onScoresFailed must cancel it.
-        scores.fetchByTheme(20, bitmaps.getTheme());
+        scores.fetchTopScores(20, bitmaps.getTheme());
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Please wait...");
         loadingDialog.setCancelable(false);

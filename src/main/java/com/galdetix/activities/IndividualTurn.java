@@ -130,9 +130,9 @@ public class IndividualTurn extends BaseActivity {
         answer2Button.setText(choices.get(2));
         answer3Button.setText(choices.get(3));
         answer4Button.setText(choices.get(4));
-        // When isLoading() is already true, the countdown starts here instead of waiting for
+        // When isPrepared() is already true, the countdown starts here instead of waiting for
         // onCountdownRequested.
-        if (round.isLoading()) {
+        if (round.isPrepared()) {
             startCountdown();
         }
     }
@@ -169,7 +169,7 @@ public class IndividualTurn extends BaseActivity {
         }
         progressDialog.dismiss();
         game.getSession().getCurrentRound().rewind();
-        game.stop();
+        game.loadNewGame();
         launchActivity(MainMenu.class);
         finish();
     }

@@ -13,8 +13,8 @@ import com.squareup.otto.Subscribe;
 import unnamed.DuplicateUserEvent;
 import unnamed.FailureEvent;
 import unnamed.GameLoadingEvent;
-import unnamed.PlaybackStoppedEvent;
-import unnamed.SessionExpiredEvent;
+import unnamed.GameReadyEvent;
+import unnamed.ThemeChangedEvent;
 import unnamed.UserChangedEvent;
 
 /**
@@ -60,7 +60,7 @@ public class MainMenu extends BaseActivity {
     }
 
     /**
-     * Left disabled with the loading text until a PlaybackStoppedEvent re-enables it.
+     * Left disabled with the loading text until a GameReadyEvent re-enables it.
      */
     private void disableStartButton() {
         startNewGameButton.setEnabled(false);
@@ -108,12 +108,12 @@ public class MainMenu extends BaseActivity {
     }
 
     @Subscribe
-    public void onStartEnabled(PlaybackStoppedEvent event) {
+    public void onStartEnabled(GameReadyEvent event) {
         enableStartButton();
     }
 
     @Subscribe
-    public void onSessionExpired(SessionExpiredEvent event) {
+    public void onThemeChanged(ThemeChangedEvent event) {
         clearImages();
     }
 
@@ -152,7 +152,7 @@ public class MainMenu extends BaseActivity {
         // A new game loads on resume only when there is no session and the game is not aborted, so
         // an existing session is kept.
         if (null == game.getSession() && !game.isAborted()) {
-            game.stop();
+            game.loadNewGame();
         }
     }
 

@@ -70,7 +70,7 @@ public class GameFlowTest extends ServerHarness {
         ActivityController<MainMenu> menu = Robolectric.buildActivity(MainMenu.class).setup();
         waitFor(() -> menu.get().findViewById(R.id.start_new_game_button).isEnabled());
         session = app().getSongStore().getSession();
-        waitFor(() -> session.getRound(1).isLoading());
+        waitFor(() -> session.getRound(1).isPrepared());
         menu.get().findViewById(R.id.start_new_game_button).performClick();
         return follow(menu, IndividualTurn.class);
     }
@@ -144,7 +144,7 @@ public class GameFlowTest extends ServerHarness {
             turn = follow(results, IndividualTurn.class);
             assertEquals(n, session.getCurrentRound().getRoundNumber());
             int number = n;
-            waitFor(() -> session.getRound(number).isLoading());
+            waitFor(() -> session.getRound(number).isPrepared());
             revealAnswers(turn.get());
             answer(turn.get(), true);
             results = follow(turn, TurnResults.class);

@@ -114,7 +114,7 @@ public class GenreSelectionTest extends ServerHarness {
         waitFor(() -> !app().getSongStore().isAborted());
         GameSession country = app().getSongStore().getSession();
         assertNotEquals(game, country);
-        assertEquals(Genre.COUNTRY.ordinal(), country.getGameId());
+        assertEquals(Genre.COUNTRY.ordinal(), country.getGenreIndex());
         waitFor(() -> country.getRound(1).getSong() != null);
         String songId = country.getRound(1).getSong().getPurchaseUrl().replaceAll(".*/", "");
         assertTrue(get("songs/" + songId).contains("\"genre\":\"country\""));

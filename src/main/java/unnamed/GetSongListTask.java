@@ -6,11 +6,11 @@ import com.google.inject.Inject;
 
 import roboguice.util.RoboAsyncTask;
 
-public class GetResourceTask extends RoboAsyncTask<SongList>
+public class GetSongListTask extends RoboAsyncTask<SongList>
 {
     private final String url;
 
-    public GetResourceTask(Context context, String endPoint)
+    public GetSongListTask(Context context, String endPoint)
     {
         super(context);
         url = endPoint;

@@ -6,32 +6,32 @@ import java.util.List;
 
 import roboguice.util.RoboAsyncTask;
 
-public class ItemFetchTask extends RoboAsyncTask {
+public class GetScoresTask extends RoboAsyncTask {
 
-	private final String path;
+	private final String url;
 	
-	public ItemFetchTask(Context context, String path) {
+	public GetScoresTask(Context context, String url) {
 		super(context);
-		this.path = path;
+		this.url = url;
 	}
 	
-	public List<Score> fetchItems() throws DataParseException, SimpleException {		
+	public List<Score> fetchScores() throws DataParseException, SimpleException {		
 		HttpRequest req = new HttpRequest();
-		ScoreParser jsonParser = new ScoreParser();
+		ScoreParser scoreParser = new ScoreParser();
 		
-		req.init(path, false);
+		req.init(url, false);
 		req.send(HttpMethod.GET);
 		
 		int statusCode = req.getStatusCode();
 		
 		if (statusCode == 200)
-			return jsonParser.parseScores(req.getResponse());
+			return scoreParser.parseScores(req.getResponse());
 		else 
 			throw new SimpleException();
 	}
 	
 	@Override
 	public Object call() throws DataParseException, SimpleException  {		
-		return fetchItems();		
+		return fetchScores();		
 	}
 }

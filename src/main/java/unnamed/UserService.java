@@ -7,13 +7,13 @@ import com.squareup.otto.Bus;
 /**
  * Fetches and updates the player's record on the server, posting UserResult or ApiErrorResult.
  */
-public class SessionService {
+public class UserService {
 
 	private final JBHApplication app;
 	private final Bus bus;
 	private final String deviceId;
 
-	public SessionService(JBHApplication app, String deviceId) {
+	public UserService(JBHApplication app, String deviceId) {
 		this.app = app;
 		this.bus = app.getEventBus();
 		this.deviceId = deviceId;
@@ -36,7 +36,7 @@ public class SessionService {
 	}
 
 	public void start() {
-		new GetDataTask(app, userUrl(), token()) {
+		new GetUserTask(app, userUrl(), token()) {
 			@Override
 			protected void onSuccess(User user) {
 				bus.post(new UserResult(user));
@@ -50,7 +50,7 @@ public class SessionService {
 	}
 
 	public void updateName(String name) {
-		new PutItemTask(app, userUrl(), new User(deviceId, name, "Android", token())) {
+		new PutUserTask(app, userUrl(), new User(deviceId, name, "Android", token())) {
 			@Override
 			protected void onSuccess(User user) {
 				bus.post(new UserResult(user));

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import roboguice.util.RoboAsyncTask;
 
-public class PostStatusTask extends RoboAsyncTask<String>
+public class PostScoreTask extends RoboAsyncTask<String>
 {
     private final String url;
-    private final int format;
-    private String body;
+    private final int score;
+    private String token;
 
-    public PostStatusTask(Context context, String urlEndPoint, int dataFormat, String bodyData)
+    public PostScoreTask(Context context, String urlEndPoint, int score, String token)
     {
         super(context);
-        format = dataFormat;
+        this.score = score;
         url = urlEndPoint;
-        body = bodyData;
+        this.token = token;
     }
 
-    public String sendStatus()
+    public String postScore()
     {
         final String resultOk = "Success";
         final String resultNok = "Failure";
@@ -26,7 +26,7 @@ public class PostStatusTask extends RoboAsyncTask<String>
         try
         {
             restClient = new HttpRequest();
-            restClient.initWithBodyAndToken(url, ScoreJson.toJson(format), body, true);
+            restClient.initWithBodyAndToken(url, ScoreJson.toJson(score), token, true);
             restClient.send(HttpMethod.POST);
         }
         catch (Exception e)
@@ -40,6 +40,6 @@ public class PostStatusTask extends RoboAsyncTask<String>
     @Override
     public String call()
     {
-        return sendStatus();
+        return postScore();
     }
 }

@@ -11,13 +11,13 @@ import java.util.List;
  * Fetches a genre's best scores (ScoreListResult or ExceptionResult on the bus) and submits the
  * player's scores.
  */
-public class StationLoader {
+public class ScoreService {
 
 	private final JBHApplication app;
 	private final Bus bus;
 	private final String userId;
 
-	public StationLoader(JBHApplication app, String userId) {
+	public ScoreService(JBHApplication app, String userId) {
 		this.app = app;
 		this.bus = app.getEventBus();
 		this.userId = userId;
@@ -27,8 +27,8 @@ public class StationLoader {
 		return app.getString(R.string.server_base_url) + "scores/" + genre.getSlug();
 	}
 
-	public void load(int limit, Genre genre) {
-		new ItemFetchTask(app, scoresUrl(genre) + "?limit=" + limit) {
+	public void fetchTopScores(int limit, Genre genre) {
+		new GetScoresTask(app, scoresUrl(genre) + "?limit=" + limit) {
 			@SuppressWarnings("unchecked")
 			@Override
 			protected void onSuccess(Object scores) {
@@ -43,10 +43,10 @@ public class StationLoader {
 	}
 
 	/**
-	 * gameId is the genre's ordinal.
+	 * genreIndex is the genre's ordinal.
 	 */
-	public void load(int gameId, int score) {
+	public void submitScore(int genreIndex, int score) {
 		String token = JwtTokenFactory.createToken(userId, null);
-		new PostStatusTask(app, scoresUrl(Genre.values()[gameId]), score, token).execute();
+		new PostScoreTask(app, scoresUrl(Genre.values()[genreIndex]), score, token).execute();
 	}
 }

@@ -6,29 +6,29 @@ import com.google.inject.Inject;
 
 import roboguice.util.RoboAsyncTask;
 
-public class GetDeserializedTask extends RoboAsyncTask<Song>
+public class GetSongTask extends RoboAsyncTask<Song>
 {
     private final String url;
 
-    public GetDeserializedTask(Context context, String urlEndPoint)
+    public GetSongTask(Context context, String urlEndPoint)
     {
         super(context);
         url = urlEndPoint;
     }
 
     @Inject
-    HttpRequest _restClient;
+    HttpRequest restClient;
 
     @Inject
-    SongParser _deserializer;
+    SongParser deserializer;
 
     public Song fetchResource() throws DataParseException, SimpleException
     {
-        _restClient.init(url, true);
-        _restClient.send(HttpMethod.GET);
+        restClient.init(url, true);
+        restClient.send(HttpMethod.GET);
 
-        if (_restClient.getStatusCode() != 200) throw new SimpleException();
-        Song song = _deserializer.parseSong(_restClient.getResponse());
+        if (restClient.getStatusCode() != 200) throw new SimpleException();
+        Song song = deserializer.parseSong(restClient.getResponse());
         return song;
     }
 

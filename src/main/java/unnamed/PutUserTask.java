@@ -4,19 +4,19 @@ import android.content.Context;
 
 import roboguice.util.RoboAsyncTask;
 
-public class PutItemTask extends RoboAsyncTask<User>
+public class PutUserTask extends RoboAsyncTask<User>
 {
     private final String url;
-    private final User item;
+    private final User user;
 
-    public PutItemTask(Context context, String urlEndPoint, User dataObject)
+    public PutUserTask(Context context, String urlEndPoint, User user)
     {
         super(context);
-        item = dataObject;
+        this.user = user;
         url = urlEndPoint;
     }
 
-    public User putItem() throws ApiException
+    public User putUser() throws ApiException
     {
         HttpRequest restClient = null;
 
@@ -24,7 +24,7 @@ public class PutItemTask extends RoboAsyncTask<User>
         try
         {
             restClient = new HttpRequest();
-            restClient.initWithBodyAndToken(url, UserJson.toJson(item), item.getToken(), true);
+            restClient.initWithBodyAndToken(url, UserJson.toJson(user), user.getToken(), true);
 
             restClient.send(HttpMethod.PUT);
         }
@@ -40,12 +40,12 @@ public class PutItemTask extends RoboAsyncTask<User>
             ErrorInfo errorInfo = ErrorParser.parseError(restClient.getResponse(), restClient.getStatusCode());
             throw new ApiException("non 200 response", errorInfo);
         }
-        return item;
+        return user;
     }
 
     @Override
     public User call() throws ApiException
     {
-        return putItem();
+        return putUser();
     }
 }

@@ -8,31 +8,31 @@ import com.squareup.otto.Bus;
 /**
  * Loads a new game for a genre and reports it on the bus.
  */
-public class CommandSender {
+public class GameLoader {
 
 	private final JBHApplication app;
 	private final Bus bus;
 
-	public CommandSender(JBHApplication app) {
+	public GameLoader(JBHApplication app) {
 		this.app = app;
 		this.bus = app.getEventBus();
 	}
 
 	/**
-	 * Posts QueueResult and then PlaybackStoppedEvent, or StreamFailedEvent when loading fails.
+	 * Posts SongListResult and then GameReadyEvent, or GameLoadFailedEvent when loading fails.
 	 */
-	public void sendCommand(int rounds, final Genre genre) {
+	public void loadGame(int rounds, final Genre genre) {
 		String url = app.getString(R.string.server_base_url) + "games/" + genre.getSlug() + "?rounds=" + rounds;
-		new GetResourceTask(app, url) {
+		new GetSongListTask(app, url) {
 			@Override
 			protected void onSuccess(SongList songs) {
-				bus.post(new QueueResult(songs, genre.ordinal()));
-				bus.post(new PlaybackStoppedEvent());
+				bus.post(new SongListResult(songs, genre.ordinal()));
+				bus.post(new GameReadyEvent());
 			}
 
 			@Override
 			protected void onException(Exception e) {
-				bus.post(new StreamFailedEvent());
+				bus.post(new GameLoadFailedEvent());
 			}
 		}.execute();
 	}

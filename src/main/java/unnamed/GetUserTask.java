@@ -4,26 +4,26 @@ import android.content.Context;
 
 import roboguice.util.RoboAsyncTask;
 
-public class GetDataTask extends RoboAsyncTask<User>
+public class GetUserTask extends RoboAsyncTask<User>
 {
-    private String responseType;
+    private String token;
     private final String url;
 
-    public GetDataTask(Context context, String urlEndPoint, String returnedType)
+    public GetUserTask(Context context, String urlEndPoint, String token)
     {
         super(context);
         url = urlEndPoint;
-        responseType = returnedType;
+        this.token = token;
     }
 
-    public User fetchData() throws ApiException
+    public User fetchUser() throws ApiException
     {
         HttpRequest restClient = null;
         // Perform the REST call.
         try
         {
             restClient = new HttpRequest();
-            restClient.initWithToken(url, responseType, true);
+            restClient.initWithToken(url, token, true);
             restClient.send(HttpMethod.GET);
         }
         catch (Exception e)
@@ -42,7 +42,7 @@ public class GetDataTask extends RoboAsyncTask<User>
         // This is the operation that may return a deserialization error on a 200 response.
         try
         {
-            User userInfo = UserParser.parseUser(restClient.getResponse(), responseType);
+            User userInfo = UserParser.parseUser(restClient.getResponse(), token);
             return userInfo;
         }
         catch (DataParseException parseException)
@@ -55,6 +55,6 @@ public class GetDataTask extends RoboAsyncTask<User>
     @Override
     public User call() throws ApiException
     {
-        return fetchData();
+        return fetchUser();
     }
 }
