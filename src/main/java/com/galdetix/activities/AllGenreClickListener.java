@@ -17,7 +17,7 @@ class AllGenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.launchGame(Genre.All);
+        selection.selectGenre(Genre.All);
     }
 
 }

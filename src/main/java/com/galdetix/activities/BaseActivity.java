@@ -27,13 +27,13 @@ import unnamed.UserSession;
 
 /**
  * Base for screens that share the application's services, the bus registration and a retained
- * KiipFragment. Subclasses call setLayout, bindContentLayout and bindBackgroundImage after
+ * KiipFragment. Subclasses call setLayout, bindContentLayout and bindLogoImage after
  * super.onCreate.
  */
 public class BaseActivity extends FragmentActivity {
 
     /**
-     * Passed to bindBackgroundImage when a layout has no background ImageView. loadImages and
+     * Passed to bindLogoImage when a layout has no logo ImageView. loadImages and
      * clearImages then skip it.
      */
     public static final int NO_ID = -1;
@@ -45,7 +45,7 @@ public class BaseActivity extends FragmentActivity {
     protected ScoreManager scores;
     protected Bus bus;
     protected LinearLayout contentLayout;
-    protected ImageView backgroundImage;
+    protected ImageView logoImage;
     private KiipFragment kiipFragment;
 
     private boolean isNetworkAvailable() {
@@ -74,13 +74,13 @@ public class BaseActivity extends FragmentActivity {
             clearBackground(contentLayout);
         }
 
-        if (backgroundImage != null) {
-            clearImage(backgroundImage);
+        if (logoImage != null) {
+            clearImage(logoImage);
         }
     }
 
-    protected void setLayout(int layout_id) {
-        setContentView(layout_id);
+    protected void setLayout(int layoutId) {
+        setContentView(layoutId);
     }
 
     protected void clearImage(ImageView imageView) {
@@ -110,7 +110,7 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    protected void loadImage(ImageView imageView) {
+    protected void loadLogo(ImageView imageView) {
         imageView.setImageDrawable(new BitmapDrawable(bitmaps.getLogo()));
     }
 
@@ -122,10 +122,10 @@ public class BaseActivity extends FragmentActivity {
      * With FLAG_ACTIVITY_CLEAR_TOP, an instance of the target already in the task is brought
      * forward and the activities above it are finished.
      */
-    protected void launchActivity(Class intent) {
-        Intent i = new Intent(getBaseContext(), intent);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+    protected void launchActivity(Class activityClass) {
+        Intent intent = new Intent(getBaseContext(), activityClass);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     protected void loadImages() {
@@ -133,8 +133,8 @@ public class BaseActivity extends FragmentActivity {
             loadBackground(contentLayout);
         }
 
-        if (backgroundImage != null) {
-            loadImage(backgroundImage);
+        if (logoImage != null) {
+            loadLogo(logoImage);
         }
     }
 
@@ -142,11 +142,11 @@ public class BaseActivity extends FragmentActivity {
         contentLayout = (LinearLayout) findViewById(viewIdentifier);
     }
 
-    protected void bindBackgroundImage(int imageViewIdentifier) {
+    protected void bindLogoImage(int imageViewIdentifier) {
         if (imageViewIdentifier != NO_ID) {
-            backgroundImage = (ImageView) findViewById(imageViewIdentifier);
+            logoImage = (ImageView) findViewById(imageViewIdentifier);
         } else {
-            backgroundImage = null;
+            logoImage = null;
         }
     }
 
@@ -221,16 +221,16 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        QueryRequest.getInstance().register(new ResultForwarderA(this));
+        QueryRequest.getInstance().register(new StartResultForwarder(this));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        QueryRequest.getInstance().unregister(new ResultForwarderB(this));
+        QueryRequest.getInstance().unregister(new StopResultForwarder(this));
     }
 
-    public void showKiipMoment(QueryResult qr) {
-        this.kiipFragment.showMoment(qr);
+    public void showKiipMoment(QueryResult result) {
+        this.kiipFragment.showMoment(result);
     }
 }

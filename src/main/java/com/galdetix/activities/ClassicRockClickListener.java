@@ -17,7 +17,7 @@ class ClassicRockClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.CLASSIC_ROCK);		
+		selection.selectGenre(Genre.CLASSIC_ROCK);		
 	}
 	
 }

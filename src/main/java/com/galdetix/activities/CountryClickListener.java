@@ -17,7 +17,7 @@ class CountryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.COUNTRY);		
+		selection.selectGenre(Genre.COUNTRY);		
 	}
 	
 }

@@ -13,6 +13,7 @@ import com.galdetix.PlayerRank;
 import com.galdetix.R;
 import com.galdetix.controls.GameCompleteIndividualScore;
 
+import unnamed.GameManager;
 import unnamed.GameSession;
 import unnamed.QueryRequest;
 import unnamed.SongRound;
@@ -87,7 +88,7 @@ public class GameComplete extends BaseActivity {
         }
 
         // getRound is indexed from 1 to 6 here.
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= GameManager.ROUNDS_PER_GAME; i++) {
             SongRound roundResults = game.getSession().getRound(i);
 
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -157,7 +158,7 @@ public class GameComplete extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.activity_game_complete);
         bindContentLayout(R.id.game_complete_layout);
-        bindBackgroundImage(NO_ID);
+        bindLogoImage(NO_ID);
         bindViews();
         applyFonts();
         bindNextButton();

@@ -17,7 +17,7 @@ class Genre2000sClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.G2000s);		
+		selection.selectGenre(Genre.G2000s);		
 	}
 	
 }

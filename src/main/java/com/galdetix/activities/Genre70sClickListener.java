@@ -17,7 +17,7 @@ class Genre70sClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.launchGame(Genre.G70s);
+        selection.selectGenre(Genre.G70s);
     }
 
 }

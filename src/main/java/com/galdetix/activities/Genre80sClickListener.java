@@ -17,7 +17,7 @@ class Genre80sClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.G80s);		
+		selection.selectGenre(Genre.G80s);		
 	}
 	
 }

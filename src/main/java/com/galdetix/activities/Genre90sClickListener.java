@@ -17,7 +17,7 @@ class Genre90sClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.G90s);		
+		selection.selectGenre(Genre.G90s);		
 	}
 	
 }

@@ -74,7 +74,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
      */
     private static final String ALL_GENRES_UNLOCKED = "all_genres_unlocked5";
 
-    private Dialog createErrorDialog(int titleId, int messageId) {
+    private Dialog createAlertDialog(int titleId, int messageId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog is not cancelable, so it closes only through OK. A null OK listener still
         // dismisses it.
@@ -84,7 +84,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
         return builder.create();
     }
 
-    void launchGame(Genre selectedGenre) {
+    void selectGenre(Genre selectedGenre) {
         AnalyticsTracker.getInstance(getApplication()).getTracker().sendEvent(
                 "Genre",
                 "Selection",
@@ -286,15 +286,15 @@ public class GenreSelection extends RoboBillingFragmentActivity {
         // nothing to do
     }
 
-    protected void launchActivity(Class intent) {
-        Intent i = new Intent(getBaseContext(), intent);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    protected void launchActivity(Class activityClass) {
+        Intent intent = new Intent(getBaseContext(), activityClass);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        startActivity(i);
+        startActivity(intent);
     }
 
     /**
-     * A false value also shows the not-supported dialog. After that, launchGame shows that dialog
+     * A false value also shows the not-supported dialog. After that, selectGenre shows that dialog
      * instead of requesting a purchase.
      */
     @Override
@@ -353,10 +353,10 @@ public class GenreSelection extends RoboBillingFragmentActivity {
         // Ids 2 and 3 are the only dialogs; any other id yields null.
         switch (id) {
             case DIALOG_NOT_SUPPORTED:
-                dialog = createErrorDialog(R.string.billing_not_supported_title, R.string.billing_not_supported_message);
+                dialog = createAlertDialog(R.string.billing_not_supported_title, R.string.billing_not_supported_message);
                 break;
             case DIALOG_ALL_GENRES_COMPLETE:
-                dialog = createErrorDialog(R.string.billing_all_genres_complete, R.string.billing_all_genres_message);
+                dialog = createAlertDialog(R.string.billing_all_genres_complete, R.string.billing_all_genres_message);
                 break;
             default:
                 dialog = null;

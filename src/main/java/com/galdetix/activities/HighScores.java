@@ -104,7 +104,7 @@ public class HighScores extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.activity_high_scores);
         bindContentLayout(R.id.high_scores_layout);
-        bindBackgroundImage(NO_ID);
+        bindLogoImage(NO_ID);
         bindViews();
         applyFonts();
         loadScores();

@@ -17,7 +17,7 @@ class HipHopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.HIP_HOP);		
+		selection.selectGenre(Genre.HIP_HOP);		
 	}
 	
 }

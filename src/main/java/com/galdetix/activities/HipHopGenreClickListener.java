@@ -17,7 +17,7 @@ class HipHopGenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.launchGame(Genre.HIP_HOP);
+        selection.selectGenre(Genre.HIP_HOP);
     }
 
 }

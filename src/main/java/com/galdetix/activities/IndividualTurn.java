@@ -18,6 +18,7 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.GameManager;
 import unnamed.PlaybackCompleteEvent;
 import unnamed.PlaybackErrorEvent;
 import unnamed.SongPreparedEvent;
@@ -143,7 +144,7 @@ public class IndividualTurn extends BaseActivity {
         String userName = service.getUser().getHandle();
         scoreBanner.setScore(totalScore);
         // Progress is always shown out of a fixed 6 rounds.
-        scoreBanner.setProgress(number, 6);
+        scoreBanner.setProgress(number, GameManager.ROUNDS_PER_GAME);
         scoreBanner.setUserName(userName);
     }
 
@@ -291,7 +292,7 @@ public class IndividualTurn extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.activity_individual_turn);
         bindContentLayout(R.id.individual_turn_layout);
-        bindBackgroundImage(-1);
+        bindLogoImage(NO_ID);
         bindViews();
         applyTypeface();
         setAnswerListeners();

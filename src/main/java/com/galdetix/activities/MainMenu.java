@@ -139,7 +139,7 @@ public class MainMenu extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.activity_main_menu);
         bindContentLayout(R.id.main_menu_layout);
-        bindBackgroundImage(R.id.jbh_logo);
+        bindLogoImage(R.id.jbh_logo);
         bindViews();
         applyTypeface();
         setClickListeners();

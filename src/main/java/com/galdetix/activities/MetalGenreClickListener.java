@@ -17,7 +17,7 @@ class MetalGenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selection.launchGame(Genre.METAL);
+        selection.selectGenre(Genre.METAL);
     }
 
 }

@@ -17,7 +17,7 @@ class PopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		selection.launchGame(Genre.POP);		
+		selection.selectGenre(Genre.POP);		
 	}
 	
 }

@@ -15,6 +15,7 @@ import com.galdetix.R;
 import com.galdetix.controls.ScoreBannerTop;
 import com.squareup.otto.Subscribe;
 
+import unnamed.GameManager;
 import unnamed.ImageLoadedEvent;
 import unnamed.PlaybackCompleteEvent;
 import unnamed.Song;
@@ -135,7 +136,7 @@ public class TurnResults extends BaseActivity {
         String userName = service.getUser().getHandle();
         scoreBanner.setScore(totalScore);
         // Progress is always shown out of a fixed 6 rounds.
-        scoreBanner.setProgress(number, 6);
+        scoreBanner.setProgress(number, GameManager.ROUNDS_PER_GAME);
         scoreBanner.setUserName(userName);
     }
 
@@ -183,7 +184,7 @@ public class TurnResults extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.activity_turn_results);
         bindContentLayout(R.id.turn_results_layout);
-        bindBackgroundImage(-1);
+        bindLogoImage(NO_ID);
 
         bindViews();
         applyTypeface();

@@ -7,11 +7,11 @@ import unnamed.ResultCallback;
 /**
  * Passes each finished query's result to the activity's moment display. Failures are dropped.
  */
-class ResultForwarderB implements ResultCallback {
+class StartResultForwarder implements ResultCallback {
 
     final BaseActivity activity;
 
-    ResultForwarderB(BaseActivity activity) {
+    StartResultForwarder(BaseActivity activity) {
         this.activity = activity;
     }
 

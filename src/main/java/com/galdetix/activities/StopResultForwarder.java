@@ -7,11 +7,11 @@ import unnamed.ResultCallback;
 /**
  * Passes each finished query's result to the activity's moment display. Failures are dropped.
  */
-class ResultForwarderA implements ResultCallback {
+class StopResultForwarder implements ResultCallback {
 
     final BaseActivity activity;
 
-    ResultForwarderA(BaseActivity activity) {
+    StopResultForwarder(BaseActivity activity) {
         this.activity = activity;
     }
 
