@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@AnnotationTypeTarget
+@QualifierAnnotation
 public @interface NamedAnnotation {
     String name() default "";
 }

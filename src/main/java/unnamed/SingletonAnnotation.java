@@ -5,10 +5,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Runtime-retained marker with no members, itself tagged with AnnotationTypeMarker.
+ * The singleton scope, as javax.inject.Singleton: a runtime-retained marker with no members, itself
+ * tagged with ScopeAnnotation.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@AnnotationTypeMarker
-public @interface MarkerAnnotation {
+@ScopeAnnotation
+public @interface SingletonAnnotation {
 }

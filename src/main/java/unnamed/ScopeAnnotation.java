@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Meta-annotation, usable only on annotation types and kept at runtime.
+ * Marks scope annotations, as javax.inject.Scope does. Meta-annotation, usable only on annotation
+ * types and kept at runtime.
  */
 @Target(ElementType.ANNOTATION_TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-public @interface AnnotationTypeTarget {
+public @interface ScopeAnnotation {
 }

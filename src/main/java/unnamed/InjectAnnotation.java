@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime-retained marker for methods, constructors and fields; it has no members.
+ * Marks injection points, as javax.inject.Inject does: a runtime-retained marker for methods,
+ * constructors and fields; it has no members.
  */
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.FIELD})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-public @interface MemberAnnotation {
+public @interface InjectAnnotation {
 }
