@@ -30,14 +30,14 @@ public class AesEncryptor {
 	
 	public AesEncryptor(String passphrase) {
 				
-		byte[] key = hashKey(passphrase);
+		byte[] keyBytes = hashKey(passphrase);
 		try {
 			cipher = Cipher.getInstance(transformation);
 		} catch (NoSuchAlgorithmException e) {
 		} catch (NoSuchPaddingException e) {
 		}
 		
-		this.key =  new SecretKeySpec(key, algorithm);
+		this.key =  new SecretKeySpec(keyBytes, algorithm);
 		iv = new IvParameterSpec(ivBytes);
 	}
 	

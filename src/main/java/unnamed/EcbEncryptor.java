@@ -2,8 +2,6 @@ package unnamed;
 
 import android.util.Base64;
 
-import java.nio.charset.Charset;
-
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -20,30 +18,30 @@ public class EcbEncryptor {
 			int padLen = 16 - remainder;
 			
 			for (int i = 0; i < padLen; i++)
-				result = result + " ".charAt(0);
+				result = result + ' ';
 		}
 		return result;
 	}
 	
 	public static String encrypt(String text, boolean base64) {
 		String result = "";
-		byte[] encodedBytes = null;
+		byte[] encryptedBytes = null;
 		
 		SecretKeySpec key = buildKey();
 
 		try {
 			Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
 			cipher.init(Cipher.ENCRYPT_MODE, key);
-			encodedBytes = cipher.doFinal(padToBlock(text).getBytes());			
+			encryptedBytes = cipher.doFinal(padToBlock(text).getBytes());			
 		}
 		catch (Exception ex) {
 			throw new IllegalStateException("Encryption failed", ex);
 		}
 		
 		if (base64)
-			 result = Base64.encodeToString(encodedBytes, Base64.DEFAULT);
+			 result = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
 		else 
-			result =  new String(encodedBytes);	
+			result =  new String(encryptedBytes);	
 		
 		return result;
 	}
@@ -51,7 +49,6 @@ public class EcbEncryptor {
 	private static SecretKeySpec buildKey(){
 		SecretKeySpec secretKey = null;
 		try {
-			Charset UTF8_CHARSET = Charset.forName("UTF-8");
 			byte[] key = keyText.getBytes("UTF-8");
 			secretKey = new SecretKeySpec(key, "AES");
 		} catch (Exception e) {

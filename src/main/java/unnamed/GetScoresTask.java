@@ -22,9 +22,7 @@ public class GetScoresTask extends RoboAsyncTask {
 		req.init(url, false);
 		req.send(HttpMethod.GET);
 		
-		int statusCode = req.getStatusCode();
-		
-		if (statusCode == 200)
+		if (req.getStatusCode() == 200)
 			return scoreParser.parseScores(req.getResponse());
 		else 
 			throw new SimpleException();

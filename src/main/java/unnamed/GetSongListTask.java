@@ -28,8 +28,7 @@ public class GetSongListTask extends RoboAsyncTask<SongList>
         restClient.send(HttpMethod.GET);
 
         if (restClient.getStatusCode() != 200) throw new SimpleException();
-        SongList songs = deserializer.parseSongList(restClient.getResponse());
-        return songs;
+        return deserializer.parseSongList(restClient.getResponse());
     }
 
     @Override

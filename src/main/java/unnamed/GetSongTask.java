@@ -28,8 +28,7 @@ public class GetSongTask extends RoboAsyncTask<Song>
         restClient.send(HttpMethod.GET);
 
         if (restClient.getStatusCode() != 200) throw new SimpleException();
-        Song song = deserializer.parseSong(restClient.getResponse());
-        return song;
+        return deserializer.parseSong(restClient.getResponse());
     }
 
     @Override

@@ -42,8 +42,7 @@ public class GetUserTask extends RoboAsyncTask<User>
         // This is the operation that may return a deserialization error on a 200 response.
         try
         {
-            User userInfo = UserParser.parseUser(restClient.getResponse(), token);
-            return userInfo;
+            return UserParser.parseUser(restClient.getResponse(), token);
         }
         catch (DataParseException parseException)
         {

@@ -106,9 +106,9 @@ public class JwtToken extends JoseObject {
 		this.state = JwtState.SIGNED;
 	}
 
-	public void sign(BigInteger secretKey) {
+	public void sign(BigInteger privateKey) {
 		this.requireUnsigned();
-		this.signature = JwsSigner.sign(this.getHeader(), this.getSigningInput(), secretKey);
+		this.signature = JwsSigner.sign(this.getHeader(), this.getSigningInput(), privateKey);
 		this.state = JwtState.SIGNED;
 	}
 
@@ -127,9 +127,9 @@ public class JwtToken extends JoseObject {
 	/**
 	 * A failed check leaves the state as it was; only a successful one moves it to VERIFIED.
 	 */
-	public boolean verify(BigInteger secretKey, BigInteger secondKey) {
+	public boolean verify(BigInteger x, BigInteger y) {
 		this.requireSigned();
-		boolean ok = JwsSigner.verify(this.getHeader(), this.getSigningInput(), this.getSignature(), secretKey, secondKey);
+		boolean ok = JwsSigner.verify(this.getHeader(), this.getSigningInput(), this.getSignature(), x, y);
 		if (ok)
 			this.state = JwtState.VERIFIED;
 		return ok;

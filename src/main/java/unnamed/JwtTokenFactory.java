@@ -14,12 +14,12 @@ public class JwtTokenFactory
         JwsHeader jwtHeader = new JwsHeader(JwsAlgorithm.HS256);
         jwtHeader.setType(TokenType.JWT);
 
-        JsonObject j = new JsonObject();
-        j.put("iss", "http://www.publisher.example/android/app");
-        long now = System.currentTimeMillis() / 1000l;
+        JsonObject claimsJson = new JsonObject();
+        claimsJson.put("iss", "http://www.publisher.example/android/app");
+        long now = System.currentTimeMillis() / 1000L;
         long expires = now + 10 * 60;
-        j.put("exp", expires);
-        j.put("uid", userId);
+        claimsJson.put("exp", expires);
+        claimsJson.put("uid", userId);
         if (subject != null && subject.length() > 0)
         {
             byte[] result;
@@ -27,15 +27,14 @@ public class JwtTokenFactory
             {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
                 result = digest.digest(subject.getBytes("UTF-8"));
-                Base64UrlValue result64 = Base64UrlValue.fromBytes(result);
-                j.put("sub", result64.toString());
+                claimsJson.put("sub", Base64UrlValue.fromBytes(result).toString());
             }
-            catch (NoSuchAlgorithmException | UnsupportedEncodingException e2)
+            catch (NoSuchAlgorithmException | UnsupportedEncodingException e)
             {
                 return null;
             }
         }
-        JwtClaims jwtPayload = new JwtClaims(j);
+        JwtClaims jwtPayload = new JwtClaims(claimsJson);
         JwtToken jwtToken = new JwtToken(jwtHeader, jwtPayload);
         try
         {

@@ -37,7 +37,7 @@ public class HighScoreRow extends TableRow {
 	 */
 	private String truncateName(String longName) {
 		
-		String shortenedName = new String(longName);
+		String shortenedName = longName;
 		
 		if(longName.length() > 20) {
 			shortenedName = longName.substring(0, 19) + "...";

@@ -111,7 +111,7 @@ public class LoginBanner extends FrameLayout {
 			// For a 720x1280 display: width 720/1.5+5 = 485, height 640. The 200x220 defaults
 			// apply only without a display.
 			width = (int)((metrics.widthPixels / 1.5) + 5);
-			height = (int)metrics.heightPixels / 2;			
+			height = metrics.heightPixels / 2;			
 		}
 
 		

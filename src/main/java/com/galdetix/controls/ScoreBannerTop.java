@@ -43,7 +43,7 @@ public class ScoreBannerTop extends FrameLayout {
 	
 	public void setUserName(String userName) {
 		
-		String formattedName = new String(userName);
+		String formattedName = userName;
 		
 		// Names over 10 characters keep their first 9 plus "...", so 11 characters become 12
 		// shown.
