@@ -33,7 +33,7 @@ public class StartApp extends ServerHarness {
         waitFor(() -> ready.equals(start.getText().toString()));
 
         System.out.println("Screen: " + screen.getClass().getSimpleName() + "; first game loaded for genre "
-            + app().getGenreManager().getTheme() + "; round 1 choices: " + app().getSongStore().getSession().getRound(1).getChoices());
+            + app().getGenreManager().getTheme() + "; round 1 choices: " + app().getGameManager().getSession().getRound(1).getChoices());
         print(screen.getWindow().getDecorView(), "  ");
 
         View root = screen.getWindow().getDecorView();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import roboguice.util.RoboAsyncTask;
@@ -22,7 +23,7 @@ public class GetScoresTask extends RoboAsyncTask {
 		req.init(url, false);
 		req.send(HttpMethod.GET);
 		
-		if (req.getStatusCode() == 200)
+		if (req.getStatusCode() == HttpURLConnection.HTTP_OK)
 			return scoreParser.parseScores(req.getResponse());
 		else 
 			throw new SimpleException();

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.inject.Inject;
 
+import java.net.HttpURLConnection;
+
 import roboguice.util.RoboAsyncTask;
 
 public class GetSongTask extends RoboAsyncTask<Song>
@@ -27,7 +29,7 @@ public class GetSongTask extends RoboAsyncTask<Song>
         restClient.init(url, true);
         restClient.send(HttpMethod.GET);
 
-        if (restClient.getStatusCode() != 200) throw new SimpleException();
+        if (restClient.getStatusCode() != HttpURLConnection.HTTP_OK) throw new SimpleException();
         return deserializer.parseSong(restClient.getResponse());
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.HttpURLConnection;
+
 import roboguice.util.RoboAsyncTask;
 
 public class PostScoreTask extends RoboAsyncTask<String>
@@ -33,7 +35,7 @@ public class PostScoreTask extends RoboAsyncTask<String>
         {
             return resultNok;
         }
-        if (restClient.getStatusCode() != 200) return resultNok;
+        if (restClient.getStatusCode() != HttpURLConnection.HTTP_OK) return resultNok;
         return resultOk;
     }
 

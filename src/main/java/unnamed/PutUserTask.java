@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.HttpURLConnection;
+
 import roboguice.util.RoboAsyncTask;
 
 public class PutUserTask extends RoboAsyncTask<User>
@@ -35,7 +37,7 @@ public class PutUserTask extends RoboAsyncTask<User>
         }
 
         // Make sure we have a status code that indicates success.
-        if (restClient.getStatusCode() != 200)
+        if (restClient.getStatusCode() != HttpURLConnection.HTTP_OK)
         {
             ErrorInfo errorInfo = ErrorParser.parseError(restClient.getResponse(), restClient.getStatusCode());
             throw new ApiException("non 200 response", errorInfo);

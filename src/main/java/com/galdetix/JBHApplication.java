@@ -21,8 +21,8 @@ public class JBHApplication extends RoboBillingApplication {
     @Inject
     public JBHApplication() { /* Just move along. Nothing to see here. */ }
 
-    public GameManager getSongStore() {
-        return songStore;
+    public GameManager getGameManager() {
+        return gameManager;
     }
 
     public ThemeImages getGenreManager() {
@@ -51,7 +51,7 @@ public class JBHApplication extends RoboBillingApplication {
      * Static, so every instance and every caller shares the same bus.
      */
     private static final Bus eventBus = new Bus();
-    private GameManager songStore;
+    private GameManager gameManager;
     private ThemeImages genreManager;
     private UserSession playerManager;
     private ScoreManager scoreManager;
@@ -70,7 +70,7 @@ public class JBHApplication extends RoboBillingApplication {
 
         genreManager = new ThemeImages(this);
         playerManager = new UserSession(this);
-        songStore = new GameManager(this);
+        gameManager = new GameManager(this);
         // Must come after playerManager is created, because it reads the user id from it. Moved
         // earlier, this line would throw on a null playerManager.
         scoreManager = new ScoreManager(this,

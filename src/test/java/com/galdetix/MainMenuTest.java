@@ -35,7 +35,7 @@ public class MainMenuTest extends ServerHarness {
         waitFor(() -> ready.equals(start.getText().toString()));
         assertEquals(List.of(menu.getString(R.string.start_new_game_button_loading_text), ready), texts);
         assertTrue(start.isEnabled());
-        assertEquals(6, app().getSongStore().getSession().getRound(6).getRoundNumber());
+        assertEquals(6, app().getGameManager().getSession().getRound(6).getRoundNumber());
 
         TextView handle = menu.findViewById(R.id.sign_in_and_current_user);
         waitFor(() -> HANDLE.equals(handle.getText().toString()));

@@ -157,7 +157,7 @@ public class BaseActivity extends FragmentActivity {
     protected void initDependencies() {
         JBHApplication app = (JBHApplication) getApplication();
 
-        game = app.getSongStore();
+        game = app.getGameManager();
         bitmaps = app.getGenreManager();
         service = app.getPlayerManager();
         scores = app.getScoreManager();

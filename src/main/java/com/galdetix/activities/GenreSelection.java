@@ -223,7 +223,7 @@ public class GenreSelection extends RoboBillingFragmentActivity {
     protected void initServices() {
         JBHApplication app = (JBHApplication) getApplication();
 
-        game = app.getSongStore();
+        game = app.getGameManager();
         genreSettings = app.getGenreManager();
         bus = app.getEventBus();
         bus.register(this);

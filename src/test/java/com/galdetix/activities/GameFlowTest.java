@@ -69,7 +69,7 @@ public class GameFlowTest extends ServerHarness {
     private ActivityController<IndividualTurn> startTurn() {
         ActivityController<MainMenu> menu = Robolectric.buildActivity(MainMenu.class).setup();
         waitFor(() -> menu.get().findViewById(R.id.start_new_game_button).isEnabled());
-        session = app().getSongStore().getSession();
+        session = app().getGameManager().getSession();
         waitFor(() -> session.getRound(1).isPrepared());
         menu.get().findViewById(R.id.start_new_game_button).performClick();
         return follow(menu, IndividualTurn.class);
@@ -175,8 +175,8 @@ public class GameFlowTest extends ServerHarness {
         Intent menu = shadowOf(done).getNextStartedActivity();
         assertEquals(MainMenu.class.getName(), menu.getComponent().getClassName());
         assertSingleTop(done, menu);
-        waitFor(() -> app().getSongStore().getSession() != null);
-        assertNotEquals(session.getId(), app().getSongStore().getSession().getId());
+        waitFor(() -> app().getGameManager().getSession() != null);
+        assertNotEquals(session.getId(), app().getGameManager().getSession().getId());
     }
 
     @Test public void unansweredSongScoresZeroAndGoesToResults() {
@@ -219,10 +219,10 @@ public class GameFlowTest extends ServerHarness {
         assertEquals(turn.get().getString(R.string.media_player_error_message_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> turn.get().isFinishing());
-        assertTrue(app().getSongStore().isAborted());
+        assertTrue(app().getGameManager().isAborted());
         assertSingleTop(turn.get(), shadowOf(turn.get()).peekNextStartedActivity());
         follow(turn, MainMenu.class);
-        waitFor(() -> app().getSongStore().getSession() != null);
-        assertNotEquals(session.getId(), app().getSongStore().getSession().getId());
+        waitFor(() -> app().getGameManager().getSession() != null);
+        assertNotEquals(session.getId(), app().getGameManager().getSession().getId());
     }
 }

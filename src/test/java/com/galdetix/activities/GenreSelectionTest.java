@@ -41,8 +41,8 @@ public class GenreSelectionTest extends ServerHarness {
     /** Opens the genre screen from the main menu once its first game has loaded. */
     private ActivityController<GenreSelection> openScreen() {
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-        waitFor(() -> app().getSongStore().getSession() != null);
-        game = app().getSongStore().getSession();
+        waitFor(() -> app().getGameManager().getSession() != null);
+        game = app().getGameManager().getSession();
         menu.findViewById(R.id.select_genre_button).performClick();
         return Robolectric.buildActivity(GenreSelection.class, shadowOf(menu).getNextStartedActivity()).setup();
     }
@@ -60,8 +60,8 @@ public class GenreSelectionTest extends ServerHarness {
         screen.findViewById(R.id.genre_random_menu_item).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Genre.All, app().getGenreManager().getTheme());
-        assertFalse(app().getSongStore().isAborted());
-        assertEquals(game, app().getSongStore().getSession());
+        assertFalse(app().getGameManager().isAborted());
+        assertEquals(game, app().getGameManager().getSession());
     }
 
     @Test public void lockedGenreAsksForPurchaseThatEndsUnboughtAndAnalyticsHearIt() {
@@ -110,9 +110,9 @@ public class GenreSelectionTest extends ServerHarness {
         assertEquals(Genre.COUNTRY, app().getGenreManager().getTheme());
         assertTrue(app().getGenreManager().getBackground().sameAs(
             BitmapFactory.decodeResource(app().getResources(), R.drawable.jbh_background_country)));
-        assertTrue(app().getSongStore().isAborted());
-        waitFor(() -> !app().getSongStore().isAborted());
-        GameSession country = app().getSongStore().getSession();
+        assertTrue(app().getGameManager().isAborted());
+        waitFor(() -> !app().getGameManager().isAborted());
+        GameSession country = app().getGameManager().getSession();
         assertNotEquals(game, country);
         assertEquals(Genre.COUNTRY.ordinal(), country.getGenreIndex());
         waitFor(() -> country.getRound(1).getSong() != null);
@@ -122,6 +122,6 @@ public class GenreSelectionTest extends ServerHarness {
         GenreSelection again = Robolectric.buildActivity(GenreSelection.class).setup().get();
         again.findViewById(R.id.genre_random_menu_item).performClick();
         assertEquals(Genre.All, app().getGenreManager().getTheme());
-        assertTrue(app().getSongStore().isAborted());
+        assertTrue(app().getGameManager().isAborted());
     }
 }
