@@ -20,8 +20,8 @@ public class AutoResizeTextView extends TextView {
 		initTextSizes();
 	}
 	
-	public AutoResizeTextView(Context context, AttributeSet atts) {
-		super(context, atts);
+	public AutoResizeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		initTextSizes();
 	}
 
@@ -85,21 +85,20 @@ public class AutoResizeTextView extends TextView {
 		if(width > 0) {
 			int availableWidth = width - getPaddingLeft() - getPaddingRight();
 			// Each fit restarts at the maximum, so text can grow again when the width widens.
-			float incrementValue = maxTextSize;
-			setTextSize(TypedValue.COMPLEX_UNIT_PX, incrementValue);
+			float textSize = maxTextSize;
+			setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			// With max 30 and min 18, at most 12 one-pixel steps are tried before stopping at 18,
 			// even if the text still overflows.
-			while(incrementValue > minTextSize && getPaint().measureText(text) > availableWidth) {
-				incrementValue -= 1.0;
-				if(incrementValue <= minTextSize) {
-					incrementValue = minTextSize;
+			while(textSize > minTextSize && getPaint().measureText(text) > availableWidth) {
+				textSize -= 1.0;
+				if(textSize <= minTextSize) {
+					textSize = minTextSize;
 					break;
 				}
-				setTextSize(TypedValue.COMPLEX_UNIT_PX, incrementValue);
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			}
-			setTextSize(TypedValue.COMPLEX_UNIT_PX, incrementValue);
+			setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		}
-		return;
 	}
 	
 	/**
